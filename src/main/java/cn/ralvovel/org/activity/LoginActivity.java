@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.ralvovel.org.R;
+import cn.ralvovel.org.app.AppContext;
 import cn.ralvovel.org.bean.BaseBean;
 import cn.ralvovel.org.bean.UserMessageBean;
 import cn.ralvovel.org.utils.DESHelper;
@@ -113,7 +114,7 @@ public class LoginActivity extends AppCompatActivity {
         HashMap<String, String> map = new HashMap<>();
         map.put("UserAccount", phone);
         map.put("UserPassword", OtherUtils.md5(pwd));
-        VolleyRequest.RequestPost(LoginActivity.this, "http://app.example/api/UserInfo/Login", TAG, map,
+        VolleyRequest.RequestPost(LoginActivity.this, AppContext.LOGIN, TAG, map,
                 new VolleyInterface(LoginActivity.this, VolleyInterface.mListener,
                         VolleyInterface.mErrorListener) {
                     @Override

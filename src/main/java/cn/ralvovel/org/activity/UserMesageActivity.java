@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.ralvovel.org.R;
+import cn.ralvovel.org.app.AppContext;
 import cn.ralvovel.org.bean.BaseBean;
 import cn.ralvovel.org.fragment.MemberDataCompanyFragment;
 import cn.ralvovel.org.fragment.MemberDataPersonFragment;
@@ -334,7 +335,7 @@ public class UserMesageActivity extends AppCompatActivity {
 
     private void initSubmit(HashMap<String, String> map) {
         loadingDialog.show();
-        VolleyRequest.RequestPost(UserMesageActivity.this, "https://app.example/api/UserInfo/UpdateUserInfo", TAG, map,
+        VolleyRequest.RequestPost(UserMesageActivity.this, AppContext.UPDATAUSERMESSAGE, TAG, map,
                 new VolleyInterface(UserMesageActivity.this, VolleyInterface.mListener, VolleyInterface.mErrorListener) {
                     @Override
                     public void onMySuccess(String result) {

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
+import cn.ralvovel.org.app.AppContext;
 import cn.ralvovel.org.bean.BaseBean;
 import cn.ralvovel.org.bean.UserMessageBean;
 import cn.ralvovel.org.utils.DESHelper;
@@ -75,7 +76,7 @@ public class WelcomeActivity extends AppCompatActivity {
         HashMap<String,String> map=new HashMap<>();
         map.put("UserAccount", PreferencesUtils.getSharePreStr(WelcomeActivity.this, "User_Phone"));
         map.put("UserPassword", PreferencesUtils.getSharePreStr(WelcomeActivity.this, "User_Pwd"));
-        VolleyRequest.RequestPost(this, "https://service.example/api/UserInfo/Login", TAG, map, new VolleyInterface(this, VolleyInterface.mListener, VolleyInterface.mErrorListener) {
+        VolleyRequest.RequestPost(this, AppContext.LOGIN, TAG, map, new VolleyInterface(this, VolleyInterface.mListener, VolleyInterface.mErrorListener) {
             @Override
             public void onMySuccess(String result) {
                 Log.d(TAG, "Success:" + DESHelper.doWork(result, false));

@@ -17,6 +17,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import cn.ralvovel.org.R;
+import cn.ralvovel.org.app.AppContext;
 import cn.ralvovel.org.activity.PublicActiviry;
 import cn.ralvovel.org.adapter.ExhibitionAdapter;
 import cn.ralvovel.org.app.BaseFragment;
@@ -137,7 +138,7 @@ public class ExhibitionFragment extends BaseFragment implements SwipeRefreshLayo
         map.put("PageIndex", String.valueOf(page_index));
         map.put("PageSize", String.valueOf(page_size));
         Log.d(TAG, "提交参数：" + map);
-        VolleyRequest.RequestPost(getActivity(), "http://app.example/api/InfoShow/GetInfoShow", TAG, map, new VolleyInterface(getActivity(), VolleyInterface.mListener, VolleyInterface.mErrorListener) {
+        VolleyRequest.RequestPost(getActivity(), AppContext.MAINLISTMSG, TAG, map, new VolleyInterface(getActivity(), VolleyInterface.mListener, VolleyInterface.mErrorListener) {
             @Override
             public void onMySuccess(String result) {
                 String data = DESHelper.doWork(result, false);

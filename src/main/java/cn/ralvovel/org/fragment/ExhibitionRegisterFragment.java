@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.ralvovel.org.R;
+import cn.ralvovel.org.app.AppContext;
 import cn.ralvovel.org.app.BaseFragment;
 import cn.ralvovel.org.bean.ProjectBeanStatic;
 import cn.ralvovel.org.utils.Base64Utils;
@@ -114,7 +115,7 @@ public class ExhibitionRegisterFragment extends BaseFragment {
 
     private void initSubmit(HashMap<String, String> map) {
         loadingDialog.show();
-        VolleyRequest.RequestPost(getActivity(), "http://app.api-host.example/api/Exhibitor/AddExhibitor", TAG, map, new VolleyInterface(getActivity(), VolleyInterface.mListener, VolleyInterface.mErrorListener) {
+        VolleyRequest.RequestPost(getActivity(), AppContext.EX_REGISTER, TAG, map, new VolleyInterface(getActivity(), VolleyInterface.mListener, VolleyInterface.mErrorListener) {
             @Override
             public void onMySuccess(String result) {
                 Log.d(TAG, "Success:" + DESHelper.doWork(result, false));

@@ -18,6 +18,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import cn.ralvovel.org.R;
+import cn.ralvovel.org.app.AppContext;
 import cn.ralvovel.org.activity.PublicActiviry;
 import cn.ralvovel.org.adapter.GardenAdapter;
 import cn.ralvovel.org.app.BaseFragment;
@@ -116,7 +117,7 @@ public class GardenFragment extends BaseFragment implements SwipeRefreshLayout.O
     }
 
     private void getJsonData() {
-        final String url = "http://app.api-host.example/api/InfoShow/GetInfoShow";
+        final String url = AppContext.MAINLISTMSG;
         loadingDialog.show();
         mList = new ArrayList<>();
         HashMap<String, String> map = new HashMap<>();

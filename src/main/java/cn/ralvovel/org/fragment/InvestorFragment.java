@@ -18,6 +18,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import cn.ralvovel.org.R;
+import cn.ralvovel.org.app.AppContext;
 import cn.ralvovel.org.activity.PublicActiviry;
 import cn.ralvovel.org.adapter.InvestorAdapter;
 import cn.ralvovel.org.app.BaseFragment;
@@ -156,7 +157,7 @@ public class InvestorFragment extends BaseFragment implements SwipeRefreshLayout
         Log.d(TAG, "提交参数：" + map);
         VolleyRequest.RequestPost(
                 getActivity(),
-                "http://api.example/api/InfoShow/GetInfoShow",
+                AppContext.MAINLISTMSG,
                 TAG, map, new VolleyInterface(getActivity(), VolleyInterface.mListener, VolleyInterface.mErrorListener) {
                     @Override
                     public void onMySuccess(String result) {
@@ -368,7 +369,7 @@ public class InvestorFragment extends BaseFragment implements SwipeRefreshLayout
                 select_job_int = 20;
                 break;
             case 1011:
-                select_job_int = 2;
+                select_job_int = 21;
                 break;
             case 1012:
                 select_job_int = 22;

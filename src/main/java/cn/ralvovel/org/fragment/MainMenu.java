@@ -175,6 +175,10 @@ public class MainMenu extends BaseFragment{
                 intent.setClass(getActivity(), PublicActiviry.class);
                 intent.putExtra("Public_tag","MainMenuSetting");
                 break;
+            case R.id.main_menu_layout_mypublish: //我的发布
+                intent.setClass(getActivity(), PublicActiviry.class);
+                intent.putExtra("Public_tag","MainMenuMyPublish");
+                break;
         }
 
         // Closes the sliding menu only when hosted by MainActivity. Other hosts just start the

@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.ralvovel.org.R;
+import cn.ralvovel.org.app.AppContext;
 import cn.ralvovel.org.activity.MainActivity;
 import cn.ralvovel.org.app.BaseFragment;
 import cn.ralvovel.org.bean.BaseBean;
@@ -199,7 +200,7 @@ public class MemberDataFragment extends BaseFragment {
     }
 
     private void initSubmit(Map<String, String> map, final int type) {
-        VolleyRequest.RequestPost(getActivity(), "https://app.member.example/api/UserInfo/AddUserInfo", TAG, map, new VolleyInterface(getActivity(), VolleyInterface.mListener, VolleyInterface.mErrorListener) {
+        VolleyRequest.RequestPost(getActivity(), AppContext.ADDUSERINFO, TAG, map, new VolleyInterface(getActivity(), VolleyInterface.mListener, VolleyInterface.mErrorListener) {
             @Override
             public void onMySuccess(String result) {
                 Log.d(TAG, "Success:" + DESHelper.doWork(result,false));
@@ -233,7 +234,7 @@ public class MemberDataFragment extends BaseFragment {
         HashMap<String, String> map = new HashMap<>();
         map.put("UserAccount", PreferencesUtils.getSharePreStr(getActivity(), "User_Phone"));
         Log.d(TAG, "请求参数：" + map);
-        VolleyRequest.RequestPost(getActivity(), "https://app.member.example/api/UserInfo/GetUserInfo", TAG, map, new VolleyInterface(getActivity(),
+        VolleyRequest.RequestPost(getActivity(), AppContext.GETUSERINFOR, TAG, map, new VolleyInterface(getActivity(),
                 VolleyInterface.mListener, VolleyInterface.mErrorListener) {
             @Override
             public void onMySuccess(final String result) {

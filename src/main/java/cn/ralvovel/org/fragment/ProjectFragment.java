@@ -18,6 +18,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import cn.ralvovel.org.R;
+import cn.ralvovel.org.app.AppContext;
 import cn.ralvovel.org.activity.PublicActiviry;
 import cn.ralvovel.org.adapter.ProjectAdapter;
 import cn.ralvovel.org.app.BaseFragment;
@@ -177,7 +178,7 @@ public class ProjectFragment extends BaseFragment implements
 
         Log.d(TAG, "提交参数：" + map);
 
-        VolleyRequest.RequestPost(getActivity(), "http://app.projects.example/api/ProjectInfo/GetProjects", TAG, map, new VolleyInterface(getActivity(),VolleyInterface.mListener,VolleyInterface.mErrorListener) {
+        VolleyRequest.RequestPost(getActivity(), AppContext.SHOWPROJECT, TAG, map, new VolleyInterface(getActivity(),VolleyInterface.mListener,VolleyInterface.mErrorListener) {
 
             @Override
             public void onMySuccess(String result) {

@@ -14,6 +14,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import cn.ralvovel.org.R;
+import cn.ralvovel.org.app.AppContext;
 import cn.ralvovel.org.adapter.UserPublishListAdapter;
 import cn.ralvovel.org.app.BaseFragment;
 import cn.ralvovel.org.bean.BaseBean;
@@ -74,7 +75,7 @@ public class PublishIsCheckingFragment extends BaseFragment implements SwipeRefr
         map.put("CheckType", String.valueOf(0));
         map.put("PageIndex", String.valueOf(page_index));
         map.put("PageSize", String.valueOf(page_size));
-        VolleyRequest.RequestPost(getActivity(), "http://service.example/api/ProjectInfo/GetCheckType", TAG, map, new VolleyInterface(getActivity(), VolleyInterface.mListener, VolleyInterface.mErrorListener) {
+        VolleyRequest.RequestPost(getActivity(), AppContext.CHECKPUBLISHTYPE, TAG, map, new VolleyInterface(getActivity(), VolleyInterface.mListener, VolleyInterface.mErrorListener) {
             @Override
             public void onMySuccess(String result) {
                 String data = DESHelper.doWork(result, false);

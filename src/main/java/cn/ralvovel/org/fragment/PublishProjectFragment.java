@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.ralvovel.org.R;
+import cn.ralvovel.org.app.AppContext;
 import cn.ralvovel.org.activity.MainActivity;
 import cn.ralvovel.org.activity.PublicActiviry;
 import cn.ralvovel.org.app.BaseFragment;
@@ -364,7 +365,7 @@ public class PublishProjectFragment extends BaseFragment {
      */
     private void initSubmit(Map<String, String> map) {
 
-        VolleyRequest.RequestPost(getActivity(),"https://app.publish.example/api/ProjectInfo/AddProject", TAG, map, new VolleyInterface(getActivity(),VolleyInterface.mListener,VolleyInterface.mErrorListener) {
+        VolleyRequest.RequestPost(getActivity(),AppContext.ADDPROJECT, TAG, map, new VolleyInterface(getActivity(),VolleyInterface.mListener,VolleyInterface.mErrorListener) {
             @Override
             public void onMySuccess(String result) {
 

@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.ralvovel.org.R;
+import cn.ralvovel.org.app.AppContext;
 import cn.ralvovel.org.activity.MainActivity;
 import cn.ralvovel.org.activity.PublicActiviry;
 import cn.ralvovel.org.app.BaseFragment;
@@ -132,7 +133,7 @@ public class PublishProjectInvestmentFragment extends BaseFragment {
                 String tx = item1.get(options1).getPickerViewText() + " "
                         + item2.get(options1).get(option2).getPickerViewText();
                 tvPublishInvestmentProjectArea.setText(tx);
-                RegionInfo region = RegionDAO.getCityMsg(3, item2.get(options1)
+                RegionInfo region = RegionDAO.getCityMsg(2, item2.get(options1)
                         .get(option2).getPickerViewText());
                 RegionID = region.getId();
             }
@@ -234,7 +235,7 @@ public class PublishProjectInvestmentFragment extends BaseFragment {
      * @param map
      */
     private void initSubmit(Map<String, String> map) {
-        VolleyRequest.RequestPost(getActivity(), "http://app.example/api/ProjectInfo/AddProject", TAG, map, new VolleyInterface(getActivity(), VolleyInterface.mListener, VolleyInterface.mErrorListener) {
+        VolleyRequest.RequestPost(getActivity(), AppContext.ADDPROJECT, TAG, map, new VolleyInterface(getActivity(), VolleyInterface.mListener, VolleyInterface.mErrorListener) {
             @Override
             public void onMySuccess(String result) {
                 Log.d(TAG, "Success:" + DESHelper.doWork(result, false));

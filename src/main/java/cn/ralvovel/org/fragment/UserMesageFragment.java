@@ -31,6 +31,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.ralvovel.org.R;
+import cn.ralvovel.org.app.AppContext;
 import cn.ralvovel.org.activity.MainActivity;
 import cn.ralvovel.org.app.BaseFragment;
 import cn.ralvovel.org.bean.BaseBean;
@@ -462,7 +463,7 @@ public class UserMesageFragment extends BaseFragment {
     }
 
     private void initSubmit(HashMap<String, String> map) {
-        VolleyRequest.RequestPost(getActivity(), "http://app.example/api/UserInfo/UpdateUserInfo", TAG, map
+        VolleyRequest.RequestPost(getActivity(), AppContext.UPDATAUSERMESSAGE, TAG, map
                 , new VolleyInterface(
                         getActivity(), VolleyInterface.mListener,
                         VolleyInterface.mErrorListener) {
