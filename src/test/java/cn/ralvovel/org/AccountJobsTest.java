@@ -1,0 +1,144 @@
+package cn.ralvovel.org;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.ralvovel.org.activity.LoginActivity;
+import cn.ralvovel.org.activity.MainActivity;
+import cn.ralvovel.org.activity.PublicActiviry;
+import cn.ralvovel.org.activity.PublicNullActivity;
+import cn.ralvovel.org.activity.WelcomeActivity;
+import cn.ralvovel.org.fragment.ApproveUsFragment;
+import cn.ralvovel.org.fragment.ForgetPwdFragment;
+import cn.ralvovel.org.utils.OtherUtils;
+import cn.ralvovel.org.widget.PreferencesUtils;
+
+/** Issue 4: log in, register, reset the password, start with a saved account, log out, about us and change password from the menu. */
+public class AccountJobsTest extends ServerTest {
+
+    /** Fills the login form, taps 登录 and returns the screen that follows, or null after a toast. */
+    private Intent login(String phone, String pwd) {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ShadowToast.reset();
+        ((EditText) activity.findViewById(R.id.login_user)).setText(phone);
+        ((EditText) activity.findViewById(R.id.login_pwd)).setText(pwd);
+        activity.findViewById(R.id.login_login).performClick();
+        waitFor(() -> activity.isFinishing() || ShadowToast.getTextOfLatestToast() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Taps a LoginActivity link and opens the PublicActiviry page it starts. */
+    private PublicActiviry openFromLogin(int link) {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        activity.findViewById(link).performClick();
+        return Robolectric.buildActivity(PublicActiviry.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+    }
+
+    /** Fills phone, password and confirm of the form on the page, submits it and waits until the page closes or a toast shows. */
+    private void submitForm(Activity page, int phoneId, int pwdId, int againId, int submitId, String phone, String pwd) {
+        ShadowToast.reset();
+        ((EditText) page.findViewById(phoneId)).setText(phone);
+        ((EditText) page.findViewById(pwdId)).setText(pwd);
+        ((EditText) page.findViewById(againId)).setText(pwd);
+        page.findViewById(submitId).performClick();
+        waitFor(() -> page.isFinishing() || ShadowToast.getTextOfLatestToast() != null);
+    }
+
+    private MainActivity main(String phone) {
+        return Robolectric.buildActivity(MainActivity.class, login(phone, "123456")).setup().get();
+    }
+
+    private static String className(Intent intent) {
+        return intent.getComponent().getClassName();
+    }
+
+    @Test
+    public void loginLeadsToMainOrRoleChoiceAndRejectsWrongPassword() {
+        MainActivity main = main("13800000001");
+        assertEquals("推荐", ((TextView) main.findViewById(R.id.herder_name)).getText().toString());
+
+        assertNull(login("13800000001", "654321"));
+        assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
+
+        Intent choice = login("13800000000", "123456");
+        assertEquals(PublicNullActivity.class.getName(), className(choice));
+        assertEquals("Chosese_Style", choice.getStringExtra("Public_null_tag"));
+        assertTrue(Robolectric.buildActivity(PublicNullActivity.class, choice).setup().get().findViewById(R.id.chosese_style_project).isShown());
+    }
+
+    @Test
+    public void newPhoneRegistersThenLogsInAndCannotRegisterTwice() {
+        PublicActiviry page = openFromLogin(R.id.login_register);
+        assertEquals("注册", ((TextView) page.findViewById(R.id.herder_name)).getText().toString());
+        submitForm(page, R.id.register_phone, R.id.register_pwd, R.id.register_pwd_again, R.id.register_submit, "13900000009", "abc123");
+        assertTrue(page.isFinishing());
+        assertEquals(PublicNullActivity.class.getName(), className(login("13900000009", "abc123")));
+
+        PublicActiviry again = openFromLogin(R.id.login_register);
+        submitForm(again, R.id.register_phone, R.id.register_pwd, R.id.register_pwd_again, R.id.register_submit, "13900000009", "abc123");
+        assertEquals("用户名已存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void forgottenPasswordIsReplaced() {
+        PublicActiviry page = openFromLogin(R.id.login_forget);
+        assertEquals("忘记密码", ((TextView) page.findViewById(R.id.herder_name)).getText().toString());
+        submitForm(page, R.id.forget_pwd_phone, R.id.forget_pwd_new, R.id.forget_pwd_again, R.id.forget_pwd_submit, "13800000004", "newpass");
+        assertTrue(page.isFinishing());
+
+        assertEquals(MainActivity.class.getName(), className(login("13800000004", "newpass")));
+        assertNull(login("13800000004", "123456"));
+        assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void savedAccountLogsInAtStart() {
+        login("13800000005", "123456");
+        assertEquals(OtherUtils.md5("123456"), PreferencesUtils.getSharePreStr(RuntimeEnvironment.getApplication(), "User_Pwd"));
+
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        waitFor(() -> welcome.isFinishing());
+        assertEquals(MainActivity.class.getName(), className(shadowOf(welcome).getNextStartedActivity()));
+    }
+
+    @Test
+    public void menuOpensAboutUsAndChangePassword() {
+        MainActivity main = main("13800000002");
+        main.findViewById(R.id.main_menu_layout_aboutus).performClick();
+        PublicActiviry about = Robolectric.buildActivity(PublicActiviry.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals("关于我们", ((TextView) about.findViewById(R.id.herder_name)).getText().toString());
+        assertTrue(about.getSupportFragmentManager().findFragmentById(R.id.public_fragment) instanceof ApproveUsFragment);
+
+        main.findViewById(R.id.main_menu_layout_editpwd).performClick();
+        PublicActiviry edit = Robolectric.buildActivity(PublicActiviry.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals("修改密码", ((TextView) edit.findViewById(R.id.herder_name)).getText().toString());
+        assertTrue(edit.getSupportFragmentManager().findFragmentById(R.id.public_fragment) instanceof ForgetPwdFragment);
+        assertTrue(edit.findViewById(R.id.forget_pwd_submit).isShown());
+    }
+
+    @Test
+    public void logoutLandsOnLoginWithPhoneFilledIn() {
+        MainActivity main = main("13800000003");
+        main.findViewById(R.id.header_img).performClick();
+        assertTrue(main.getSlidingMenu().isMenuShowing());
+        main.findViewById(R.id.main_menu_exit).performClick();
+        assertTrue(main.isFinishing());
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), className(next));
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+        assertEquals("13800000003", ((EditText) login.findViewById(R.id.login_user)).getText().toString());
+        assertEquals("", PreferencesUtils.getSharePreStr(login, "User_ID"));
+    }
+}
