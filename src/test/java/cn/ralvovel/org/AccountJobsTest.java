@@ -82,12 +82,12 @@ public class AccountJobsTest extends ServerTest {
     public void newPhoneRegistersThenLogsInAndCannotRegisterTwice() {
         PublicActiviry page = openFromLogin(R.id.login_register);
         assertEquals("注册", ((TextView) page.findViewById(R.id.herder_name)).getText().toString());
-        submitForm(page, R.id.register_phone, R.id.register_pwd, R.id.register_pwd_again, R.id.register_submit, "13900000009", "abc123");
+        submitForm(page, R.id.pwd_form_phone, R.id.pwd_form_pwd, R.id.pwd_form_again, R.id.pwd_form_submit, "13900000009", "abc123");
         assertTrue(page.isFinishing());
         assertEquals(PublicNullActivity.class.getName(), className(login("13900000009", "abc123")));
 
         PublicActiviry again = openFromLogin(R.id.login_register);
-        submitForm(again, R.id.register_phone, R.id.register_pwd, R.id.register_pwd_again, R.id.register_submit, "13900000009", "abc123");
+        submitForm(again, R.id.pwd_form_phone, R.id.pwd_form_pwd, R.id.pwd_form_again, R.id.pwd_form_submit, "13900000009", "abc123");
         assertEquals("用户名已存在", ShadowToast.getTextOfLatestToast());
     }
 
@@ -95,7 +95,7 @@ public class AccountJobsTest extends ServerTest {
     public void forgottenPasswordIsReplaced() {
         PublicActiviry page = openFromLogin(R.id.login_forget);
         assertEquals("忘记密码", ((TextView) page.findViewById(R.id.herder_name)).getText().toString());
-        submitForm(page, R.id.forget_pwd_phone, R.id.forget_pwd_new, R.id.forget_pwd_again, R.id.forget_pwd_submit, "13800000004", "newpass");
+        submitForm(page, R.id.pwd_form_phone, R.id.pwd_form_pwd, R.id.pwd_form_again, R.id.pwd_form_submit, "13800000004", "newpass");
         assertTrue(page.isFinishing());
 
         assertEquals(MainActivity.class.getName(), className(login("13800000004", "newpass")));
@@ -125,7 +125,7 @@ public class AccountJobsTest extends ServerTest {
         PublicActiviry edit = Robolectric.buildActivity(PublicActiviry.class, shadowOf(main).getNextStartedActivity()).setup().get();
         assertEquals("修改密码", ((TextView) edit.findViewById(R.id.herder_name)).getText().toString());
         assertTrue(edit.getSupportFragmentManager().findFragmentById(R.id.public_fragment) instanceof ForgetPwdFragment);
-        assertTrue(edit.findViewById(R.id.forget_pwd_submit).isShown());
+        assertTrue(edit.findViewById(R.id.pwd_form_submit).isShown());
     }
 
     @Test

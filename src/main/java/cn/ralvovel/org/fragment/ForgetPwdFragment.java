@@ -26,7 +26,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * 忘记密码与修改密码：手机号、新密码、确认密码
+ * 忘记密码与修改密码：手机号、新密码、确认密码；注册页沿用本表单，只换布局、接口和提示
  */
 public class ForgetPwdFragment extends BaseFragment implements View.OnClickListener {
     private static String TAG = "ForgetPwdFragment";
@@ -34,15 +34,18 @@ public class ForgetPwdFragment extends BaseFragment implements View.OnClickListe
     EditText mPwd;
     EditText mPwdAgain;
     private Dialog loadingDialog;
+    int layout = R.layout.fragment_forget_pwd;
+    String url = AppContext.UPDATAORFORGETPWD;
+    String doneMessage = "密码修改成功";
 
     @Override
     public View initView(LayoutInflater inflater) {
         loadingDialog = Progressbar_Dialog.createLoadingDialog(getActivity());
-        View view = inflater.inflate(R.layout.fragment_forget_pwd, null);
-        mPhone = (EditText) view.findViewById(R.id.forget_pwd_phone);
-        mPwd = (EditText) view.findViewById(R.id.forget_pwd_new);
-        mPwdAgain = (EditText) view.findViewById(R.id.forget_pwd_again);
-        view.findViewById(R.id.forget_pwd_submit).setOnClickListener(this);
+        View view = inflater.inflate(layout, null);
+        mPhone = (EditText) view.findViewById(R.id.pwd_form_phone);
+        mPwd = (EditText) view.findViewById(R.id.pwd_form_pwd);
+        mPwdAgain = (EditText) view.findViewById(R.id.pwd_form_again);
+        view.findViewById(R.id.pwd_form_submit).setOnClickListener(this);
         return view;
     }
 
@@ -69,7 +72,7 @@ public class ForgetPwdFragment extends BaseFragment implements View.OnClickListe
             mPhone.setError("手机格式不正确");
             focusView = mPhone;
         } else if (TextUtils.isEmpty(pwd)) {
-            mPwd.setError("新密码不能为空");
+            mPwd.setError("密码不能为空");
             focusView = mPwd;
         } else if (!pwd.equals(mPwdAgain.getText().toString())) {
             mPwdAgain.setError("两次密码不一致");
@@ -87,7 +90,7 @@ public class ForgetPwdFragment extends BaseFragment implements View.OnClickListe
         HashMap<String, String> map = new HashMap<>();
         map.put("UserAccount", phone);
         map.put("UserPassword", OtherUtils.md5(pwd));
-        VolleyRequest.RequestPost(getActivity(), AppContext.UPDATAORFORGETPWD, TAG, map,
+        VolleyRequest.RequestPost(getActivity(), url, TAG, map,
                 new VolleyInterface(getActivity(), VolleyInterface.mListener, VolleyInterface.mErrorListener) {
                     @Override
                     public void onMySuccess(String result) {
@@ -96,7 +99,7 @@ public class ForgetPwdFragment extends BaseFragment implements View.OnClickListe
                         try {
                             JSONObject json_res = new JSONObject(DESHelper.doWork(result, false));
                             if (TextUtils.equals(json_res.getString("Result"), "MSG000")) {
-                                Toast.makeText(getActivity(), "密码修改成功", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), doneMessage, Toast.LENGTH_SHORT).show();
                                 //返回上一页
                                 getActivity().finish();
                             } else {
