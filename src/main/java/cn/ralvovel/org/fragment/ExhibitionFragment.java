@@ -192,7 +192,7 @@ public class ExhibitionFragment extends BaseFragment implements SwipeRefreshLayo
             } else {
                 mAdapter.addList(mList);
             }
-        } else if (mList.size() == 0 && mAdapter == null && isHint) {
+        } else if (mList.size() == 0 && isHint) {
             mSwipeLayout.setVisibility(View.GONE);
             exhibitionNodataRl.setVisibility(View.VISIBLE);
         }

@@ -155,6 +155,7 @@ public class GardenFragment extends BaseFragment implements SwipeRefreshLayout.O
             @Override
             public void onMyError(VolleyError error) {
                 Log.d(TAG, "Error:" + error.getMessage());
+                loadingDialog.hide();
                 mSwipeLayout.setVisibility(View.GONE);
                 gardenNodataRl.setVisibility(View.VISIBLE);
             }
@@ -171,7 +172,7 @@ public class GardenFragment extends BaseFragment implements SwipeRefreshLayout.O
             } else {
                 mAdapter.addList(mList);
             }
-        } else if (mList.size() == 0 && mAdapter == null && isHint) {
+        } else if (mList.size() == 0 && isHint) {
             mSwipeLayout.setVisibility(View.GONE);
             gardenNodataRl.setVisibility(View.VISIBLE);
         }
@@ -187,6 +188,7 @@ public class GardenFragment extends BaseFragment implements SwipeRefreshLayout.O
             @Override
             public void getValue(String showText, int city_id, String name) {
                 select_city_int = city_id == 0 ? -1 : city_id;
+                city_name = "";
                 if (city_id < 35) {
                     select_city_int = -1;
                     int index = String.valueOf(name).indexOf("全");

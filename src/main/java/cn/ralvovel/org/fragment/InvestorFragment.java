@@ -216,7 +216,7 @@ public class InvestorFragment extends BaseFragment implements SwipeRefreshLayout
             } else
                 mAdapter.addList(mList);
 
-        } else if (mList.size() == 0 && mAdapter == null && isHint) {
+        } else if (mList.size() == 0 && isHint) {
             mSwipeLayout.setVisibility(View.GONE);
             inverstorNodataRl.setVisibility(View.VISIBLE);
 
@@ -235,6 +235,7 @@ public class InvestorFragment extends BaseFragment implements SwipeRefreshLayout
             public void getValue(String showText, int city_id, String name) {
                 //得到城市ID
                 select_city_int = city_id == 0 ? -1 : city_id;
+                city_name = "";
                 //如果是省份的话查询字段换成市名
                 if (city_id < 35) {
                     // Ids below 35, including 0, filter by RegionName instead of RegionID. The

@@ -1,0 +1,207 @@
+package cn.ralvovel.org;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.ralvovel.org.activity.LoginActivity;
+import cn.ralvovel.org.activity.MainActivity;
+import cn.ralvovel.org.activity.PublicActiviry;
+import cn.ralvovel.org.bean.ProjectBaen;
+
+/** Issue 5: the parks, exhibitions and investors tabs with their filters, paging, pages and exhibition registration. */
+public class InfoTabsTest extends ServerTest {
+    private MainActivity main;
+
+    @Test
+    public void parksPageFilterAndOpen() {
+        ListView list = open(R.id.main_tab_garden, R.id.fragment_garden_listview);
+        assertEquals(20, titles(list).size()); // 22 seeded parks, 20 a page
+        list.setSelection(list.getCount() - 1);
+        waitFor(() -> list.getLastVisiblePosition() == list.getCount() - 1);
+        View refresh = main.findViewById(R.id.fragment_garden_myrefersh_layout); // at the end, a finger drags up
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 100, 100, 0));
+        waitFor(() -> titles(list).size() == 22);
+        assertEquals(Arrays.asList("北京经济技术开发区", "北京中关村科技园"), titles(list).subList(20, 22));
+
+        // a choice reloads page 1; a province filters by its name, a city by its id; the tab shows the choice
+        ViewGroup tabs = main.findViewById(R.id.fragment_arden_select_tab);
+        choose(tabs, 0, "广东", "广东全部");
+        waitFor(() -> titles(list).equals(Arrays.asList("佛山顺德家电产业园", "广州南沙经济技术开发区", "深圳高新技术产业园")));
+        choose(tabs, 1, "工业园区");
+        waitFor(() -> titles(list).equals(Arrays.asList("深圳高新技术产业园")));
+        choose(tabs, 0, "浙江", "杭州市");
+        waitFor(() -> titles(list).equals(Arrays.asList("杭州未来科技城")));
+        assertEquals(Arrays.asList("杭州市", "工业园区", "级别"), tabTitles(tabs));
+        // nothing matches: the no-data view; a wider level brings the list back
+        choose(tabs, 2, "国家级");
+        View noData = main.findViewById(R.id.garden_nodata_rl);
+        waitFor(() -> noData.getVisibility() == View.VISIBLE);
+        choose(tabs, 2, "省级");
+        waitFor(() -> titles(list).equals(Arrays.asList("杭州未来科技城")));
+        assertEquals(View.GONE, noData.getVisibility());
+        assertEquals("省级", tabTitles(tabs).get(2));
+
+        Activity page = openItem(list, "园区详情");
+        assertTrue(webContent(page).contains("杭州未来科技城"));
+
+        // the server cannot be reached: the no-data view, and the loading dialog goes away
+        server.stop();
+        choose(tabs, 2, "全部");
+        waitFor(() -> noData.getVisibility() == View.VISIBLE);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void exhibitionsFilterOpenAndRegister() throws Exception {
+        ListView list = open(R.id.main_tab_exhibition, R.id.fragment_exhibition_listview);
+        assertEquals(5, titles(list).size());
+        ViewGroup tabs = main.findViewById(R.id.fragment_exhibition_select_tab);
+        choose(tabs, 2, "国际展会");
+        waitFor(() -> titles(list).equals(Arrays.asList("杭州国际电子商务博览会", "中国国际高新技术成果交易会")));
+        choose(tabs, 1, "2017年", "11月"); // the show runs 11-16 to 11-21
+        waitFor(() -> titles(list).equals(Arrays.asList("中国国际高新技术成果交易会")));
+        assertEquals(Arrays.asList("地区", "2017年11月", "国际展会"), tabTitles(tabs));
+
+        PublicActiviry page = openItem(list, "展会详情");
+        assertTrue(webContent(page).contains("中国国际高新技术成果交易会"));
+        TextView register = (TextView) page.findViewById(R.id.header_sumbit);
+        assertEquals("报名", register.getText().toString());
+        register.performClick();
+        waitFor(() -> page.findViewById(R.id.btn_ex_resgister) != null);
+        assertEquals("中国国际高新技术成果交易会", ((TextView) page.findViewById(R.id.edit_ex_regester_title)).getText().toString());
+        type(page, R.id.edit_ex_regester_name, "张三");
+        type(page, R.id.edit_ex_regester_phone, "1380013800");
+        type(page, R.id.edit_ex_regester_number, "3");
+        type(page, R.id.edit_ex_regester_company, "深圳某某科技有限公司");
+        type(page, R.id.edit_ex_regester_position, "经理");
+        page.findViewById(R.id.btn_ex_resgister).performClick();
+        waitFor(() -> "手机号格式输入有误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, server.list("exhibitors").length());
+
+        type(page, R.id.edit_ex_regester_phone, "13800138000");
+        page.findViewById(R.id.btn_ex_resgister).performClick();
+        waitFor(page::isFinishing);
+        JSONArray stored = server.list("exhibitors");
+        assertEquals(1, stored.length());
+        JSONObject reg = stored.getJSONObject(0);
+        assertEquals("i7", reg.getString("ConventionID"));
+        assertEquals("张三", reg.getString("Name"));
+        assertEquals("13800138000", reg.getString("Phone"));
+        assertEquals(3, reg.getInt("Persons"));
+        assertEquals("深圳某某科技有限公司", reg.getString("Company"));
+    }
+
+    @Test
+    public void investorsFilterAndOpen() {
+        ListView list = open(R.id.main_tab_investor, R.id.fragment_inverstor_listview);
+        assertEquals(5, titles(list).size());
+        ViewGroup tabs = main.findViewById(R.id.fragment_inverstor_select_tab);
+        choose(tabs, 0, "广东", "广东全部");
+        waitFor(() -> titles(list).equals(Arrays.asList("广州越秀产业基金", "深圳市创新投资集团")));
+        choose(tabs, 1, "生物医药"); // code 22
+        waitFor(() -> titles(list).equals(Arrays.asList("深圳市创新投资集团")));
+        choose(tabs, 1, "文化教育"); // code 21: none in 广东
+        View noData = main.findViewById(R.id.inverstor_nodata_rl);
+        waitFor(() -> noData.getVisibility() == View.VISIBLE);
+        choose(tabs, 0, "全部");
+        waitFor(() -> titles(list).equals(Arrays.asList("北京天使汇")));
+        assertEquals(Arrays.asList("全部", "文化教育", "投资金额"), tabTitles(tabs));
+
+        Activity page = openItem(list, "投资商详情");
+        assertTrue(webContent(page).contains("北京天使汇"));
+    }
+
+    /** Logs in as the investor company through the login screen, then clicks a main tab until its list has items. */
+    private ListView open(int tab, int listId) {
+        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+        type(login, R.id.login_user, "13800000004");
+        type(login, R.id.login_pwd, "123456");
+        login.findViewById(R.id.login_login).performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        main.findViewById(tab).performClick();
+        waitFor(() -> main.findViewById(listId) != null && !titles(main.findViewById(listId)).isEmpty());
+        return main.findViewById(listId);
+    }
+
+    /** Opens a filter tab and clicks the named rows of its drop-down (left list, then right list). */
+    private static void choose(ViewGroup tabs, int tab, String... rows) {
+        tabs.getChildAt(tab).performClick();
+        View panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        int[] ids = rows.length == 1 && panel.findViewById(R.id.custou_select_area_listView) != null
+                ? new int[]{R.id.custou_select_area_listView} : new int[]{R.id.listView, R.id.listView2};
+        for (int r = 0; r < rows.length; r++) {
+            ListView list = panel.findViewById(ids[r]);
+            waitFor(() -> !list.isLayoutRequested());
+            int p = 0;
+            while (!rows[r].equals(list.getAdapter().getItem(p))) {
+                p++;
+            }
+            final int row = p;
+            list.setSelection(row);
+            waitFor(() -> row >= list.getFirstVisiblePosition() && row <= list.getLastVisiblePosition());
+            list.getChildAt(row - list.getFirstVisiblePosition()).performClick();
+        }
+    }
+
+    /** Taps the first item and follows the page it starts, checking its header title. */
+    private PublicActiviry openItem(ListView list, String title) {
+        list.performItemClick(list.getChildAt(1), 1, 0);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        PublicActiviry page = Robolectric.buildActivity(PublicActiviry.class, next).setup().get();
+        assertEquals(title, ((TextView) page.findViewById(R.id.herder_name)).getText().toString());
+        return page;
+    }
+
+    private static String webContent(Activity page) {
+        return shadowOf((WebView) page.findViewById(R.id.web_view_content)).getLastLoadDataWithBaseURL().data;
+    }
+
+    private static List<String> titles(ListView list) {
+        List<String> titles = new ArrayList<>();
+        for (int i = list.getHeaderViewsCount(); i < list.getCount() - list.getFooterViewsCount(); i++) {
+            titles.add(((ProjectBaen) list.getItemAtPosition(i)).getTittle());
+        }
+        return titles;
+    }
+
+    private static List<String> tabTitles(ViewGroup tabs) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            titles.add(((TextView) tabs.getChildAt(i)).getText().toString());
+        }
+        return titles;
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+}
