@@ -1,6 +1,7 @@
 -- 地区数据库 src/main/assets/region.db 由本文件生成：
 --   rm -f src/main/assets/region.db && sqlite3 src/main/assets/region.db < src/main/db/region.sql
 -- level：1 省，2 市，3 区县。省的 id 小于 35，市和区县的 id 从 35 起（列表页按此区分省和市）。
+--   没有 id 100：ChoseseMoneyFragment 用 100 表示“还没选地区”。
 
 CREATE TABLE android_metadata (locale TEXT);
 INSERT INTO android_metadata VALUES ('zh_CN');
@@ -35,10 +36,10 @@ INSERT INTO region VALUES (44, '苏州市', 5, 2);
 INSERT INTO region VALUES (45, '无锡市', 5, 2);
 
 -- 区县
-INSERT INTO region VALUES (100, '东城区', 35, 3);
-INSERT INTO region VALUES (101, '西城区', 35, 3);
-INSERT INTO region VALUES (102, '朝阳区', 35, 3);
-INSERT INTO region VALUES (103, '海淀区', 35, 3);
+INSERT INTO region VALUES (101, '东城区', 35, 3);
+INSERT INTO region VALUES (102, '西城区', 35, 3);
+INSERT INTO region VALUES (103, '朝阳区', 35, 3);
+INSERT INTO region VALUES (104, '海淀区', 35, 3);
 INSERT INTO region VALUES (110, '黄浦区', 36, 3);
 INSERT INTO region VALUES (111, '徐汇区', 36, 3);
 INSERT INTO region VALUES (112, '浦东新区', 36, 3);
