@@ -31,6 +31,7 @@ import cn.ralvovel.org.widget.SingleChoiceDialog;
 import com.znf.mypickerlibrary.view.OptionsPickerView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Form page for a funding entry: choices from fixed arrays and two region pickers are stored in
@@ -275,6 +276,13 @@ public class ChoseseMoneyFragment extends BaseFragment {
         String mInforMsg ="";
          switch (view.getId()){
             case R.id.chosese_money_next:
+                // 各项以显示的文字为准：对话框返回的是上一次的选择；没选的仍为100
+                mInfor_int = indexOf(mInforArry, mInforTxt);
+                mMoneyBody_int = indexOf(mMoneyBodyArry, mMoneybodyTxt);
+                mAmount_int = indexOf(mAmountArry, mAmountTxt);
+                mGategory_int = indexOf(mCategoryArry, mCatgoryTxt);
+                mStep_int = indexOf(mStepArry, mStepTxt);
+                mIndormation_int = indexOf(mInformationArry, mInformationTxt);
                 // Information type and case text are not required; every other choice must differ
                 // from 100, and each of the four text fields must be non-blank.
                 boolean isCanNext =
@@ -320,7 +328,7 @@ public class ChoseseMoneyFragment extends BaseFragment {
                         mInfor_int = i;
                     }
                 }
-                // The field takes whatever the dialog returns, replacing the index just found.
+                // The dialog returns before any pick; the index is read back from the text on next.
                 mInfor_int = SingleChoiceDialog.showSingleChoiceDialog(mInforArry,mInfor_tag,getActivity(),mInforTxt);
                 break;
             case R.id.chosese_money_moneybody_txt:
@@ -393,6 +401,11 @@ public class ChoseseMoneyFragment extends BaseFragment {
 
                 break;
         }
+    }
+
+    private static int indexOf(String[] arry, TextView view) {
+        int index = Arrays.asList(arry).indexOf(view.getText().toString());
+        return index < 0 ? 100 : index;
     }
 
     /**

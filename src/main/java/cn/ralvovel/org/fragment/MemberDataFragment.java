@@ -177,6 +177,7 @@ public class MemberDataFragment extends BaseFragment {
         map.put("Email", BaseBean.getEmail());
         map.put("UserAddress", BaseBean.getUserAddress());
         map.put("UserRegionID", BaseBean.getUserRegionID());
+        map.put("UserRegionName", BaseBean.getUserRegionName());
         map.put("RegionID", BaseBean.getRegionID());
         map.put("NickName", BaseBean.getNickName());
         map.put("UserIconCodeData",BaseBean.getUserIconCodeData());

@@ -274,7 +274,11 @@ public class MemberDataPersonFragment extends BaseFragment {
 
     private void hintKeyBody() {
         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), 0);
+        View focusView = getActivity().getCurrentFocus();
+        // 没有焦点的控件时没有窗口token，不用隐藏（同MemberDataCompanyFragment）
+        if (focusView != null) {
+            imm.hideSoftInputFromWindow(focusView.getWindowToken(), 0);
+        }
     }
 
     @OnClick({R.id.member_data_person_user_area_txt, R.id.member_data_person_user_header_img, R.id.member_data_person_user_sex_txt})
