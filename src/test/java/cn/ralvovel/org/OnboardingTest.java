@@ -1,0 +1,211 @@
+package cn.ralvovel.org;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.ralvovel.org.activity.LoginActivity;
+import cn.ralvovel.org.activity.MainActivity;
+import cn.ralvovel.org.activity.PublicActiviry;
+import cn.ralvovel.org.activity.PublicNullActivity;
+
+/** Jobs 5 and 6: the role-0 user picks a side, fills the forms and reaches the main screen. */
+public class OnboardingTest extends ServerTest {
+
+    @Test
+    public void investorPersonReachesMainAndLogsInAsInvestor() throws Exception {
+        Activity money = chooseSide(R.id.chosese_style_money);
+        fillFunding(money, 4);
+        click(money, R.id.chosese_money_next);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> shadowOf(money).peekNextStartedActivity() != null);
+        Intent next = shadowOf(money).getNextStartedActivity();
+        assertEquals("Money_Next", next.getStringExtra("Public_tag"));
+
+        // member data: the 个人 tab
+        Activity member = Robolectric.buildActivity(PublicActiviry.class, next).setup().get();
+        ((ViewGroup) member.findViewById(R.id.member_data_tab)).getChildAt(1).performClick();
+        waitFor(() -> true);
+        type(member, R.id.member_data_person_user_name_edit, "周八");
+        click(member, R.id.member_data_person_user_sex_txt);
+        choose(1);
+        click(member, R.id.member_data_person_user_area_txt);
+        regionOk();
+        click(member, R.id.member_data_next);
+        waitFor(() -> shadowOf(member).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(member).getNextStartedActivity().getComponent().getClassName());
+
+        assertEquals(MainActivity.class.getName(), login().getComponent().getClassName());
+        JSONObject user = server.user("13800000000");
+        assertEquals(2, user.getInt("UserRole"));
+        assertEquals(5, user.getInt("UserType"));
+        assertEquals("周八", user.getString("Linkman"));
+        assertEquals(1, user.getInt("Sex"));
+        assertEquals("北京 北京市 东城区", user.getString("UserRegionName"));
+        // the funding page's picks, each its position plus one
+        assertEquals("3", user.getString("CapitalSubject"));
+        assertEquals("4", user.getString("InvestmentAmount"));
+        assertEquals("1", user.getString("InvestmentCategory"));
+        assertEquals("5", user.getString("InvestmentStep"));
+        assertEquals("101", user.getString("InvestmentRegion"));
+    }
+
+    @Test
+    public void fundingPageWantsEveryStarredField() {
+        Activity money = chooseSide(R.id.chosese_style_money);
+        fillFunding(money, -1);
+        type(money, R.id.chosese_money_term_edit, "");
+        click(money, R.id.chosese_money_next);
+        assertEquals("*为必填项，请补全资料", ShadowToast.getTextOfLatestToast());
+
+        // term typed, but 投资阶段 only opened and closed without a pick
+        ShadowToast.reset();
+        type(money, R.id.chosese_money_term_edit, "5年");
+        click(money, R.id.chosese_money_next);
+        assertEquals("*为必填项，请补全资料", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(money).getNextStartedActivity());
+
+        ShadowToast.reset();
+        click(money, R.id.chosese_money_step_txt);
+        choose(0);
+        click(money, R.id.chosese_money_next);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(true, ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void projectCompanyReachesMainAndLogsInAsCompany() throws Exception {
+        Activity side = chooseSide(R.id.chosese_style_project);
+        ((ViewGroup) side.findViewById(R.id.chosese_project_tab)).getChildAt(1).performClick();
+        waitFor(() -> true);
+        type(side, R.id.edit_project_company_name, "青山制造");
+        type(side, R.id.edit_project_companyl_user_name, "李四");
+        click(side, R.id.rl_project_company_set_up);
+        pressOk();
+        tap(side.findViewById(R.id.switch_project_company));
+        click(side, R.id.rl_project_company_set_up_address);
+        regionOk();
+        click(side, R.id.header_sumbit);
+        waitFor(() -> shadowOf(side).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(side).getNextStartedActivity().getComponent().getClassName());
+
+        assertEquals(MainActivity.class.getName(), login().getComponent().getClassName());
+        JSONObject user = server.user("13800000000");
+        assertEquals(1, user.getInt("UserRole"));
+        assertEquals(1, user.getInt("UserType"));
+        assertEquals("青山制造", user.getString("CompanyName"));
+        assertEquals("北京 北京市 东城区", user.getString("RegionName"));
+        assertEquals("1", user.getString("IsProfit"));
+        assertEquals(10, user.getString("RegDate").length());
+    }
+
+    /** Logs the role-0 user in, which opens the side choice, and presses one side. */
+    private Activity chooseSide(int side) {
+        Intent next = login();
+        assertEquals(PublicNullActivity.class.getName(), next.getComponent().getClassName());
+        Activity choose = Robolectric.buildActivity(PublicNullActivity.class, next).setup().get();
+        click(choose, side);
+        return choose;
+    }
+
+    private Intent login() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.login_user, "13800000000");
+        type(login, R.id.login_pwd, "123456");
+        click(login, R.id.login_login);
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return shadowOf(login).getNextStartedActivity();
+    }
+
+    /** Fills the funding page; the step dialog picks entry step, or is closed without a pick when step < 0. */
+    private void fillFunding(Activity money, int step) {
+        type(money, R.id.chosese_money_tittle_edit, "新能源基金");
+        type(money, R.id.chosese_money_industry_edit, "新能源");
+        type(money, R.id.chosese_money_term_edit, "5年");
+        type(money, R.id.chosese_money_summary_edit, "投向新能源企业");
+        int[] rows = {R.id.chosese_money_infor_txt, R.id.chosese_money_moneybody_txt, R.id.chosese_money_amount_txt,
+                R.id.chosese_money_catgory_txt};
+        int[] picks = {1, 2, 3, 0};
+        for (int i = 0; i < rows.length; i++) {
+            click(money, rows[i]);
+            choose(picks[i]);
+        }
+        click(money, R.id.chosese_money_step_txt);
+        if (step < 0) {
+            ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        } else {
+            choose(step);
+        }
+        click(money, R.id.chosese_money_address_txt);
+        regionOk();
+        click(money, R.id.chosese_money_region_txt);
+        regionOk();
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        waitFor(() -> true);
+    }
+
+    private static void tap(View v) {
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 5, 5, 0));
+    }
+
+    /** Picks an entry of the open single-choice dialog. */
+    private static void choose(int item) {
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
+    }
+
+    /** Waits until the open region picker shows its places, then presses 确定. */
+    private static void regionOk() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        waitFor(() -> {
+            String[] names = find(dialog.getWindow().getDecorView(), NumberPicker.class, null).getDisplayedValues();
+            return names != null && !names[0].isEmpty();
+        });
+        pressOk();
+    }
+
+    /** Presses 确定 on the open picker. */
+    private static void pressOk() {
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, "确定").performClick();
+        waitFor(() -> true);
+    }
+
+    private static <V extends View> V find(View v, Class<V> type, String text) {
+        if (type.isInstance(v) && (text == null || text.equals(((TextView) v).getText().toString()))) {
+            return type.cast(v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            V found = find(((ViewGroup) v).getChildAt(i), type, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
