@@ -134,11 +134,11 @@ public class UserMesageActivity extends AppCompatActivity {
         BaseBean.getProjectTag();
         String RegDate, CompanyName, IicenceCode, CompanyProfile, Administer;
         int EnterpriseType, Capital;
-        String RegionID = "";
-        String UserRegionID = "";
+        String RegionID = BaseBean.getRegionID();
+        String UserRegionID = BaseBean.getUserRegionID();
         String UserType;
         BaseBean.getUserType();
-        String UserIconCodeData = "";
+        String UserIconCodeData = BaseBean.getUserIconCodeData();
         String Linkman = Base64Utils.encode(BaseBean.getLinkman());
         String NickName;
         int Sex = BaseBean.getSex();

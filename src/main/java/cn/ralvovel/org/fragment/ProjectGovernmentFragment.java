@@ -242,11 +242,14 @@ public class ProjectGovernmentFragment extends BaseFragment {
         }
         if (!OtherUtils.isBlank(BaseBean.getRegionName())) {
             ReginName = BaseBean.getRegionName();
-            RegionID = BaseBean.getUserRegionID();
+            RegionID = BaseBean.getRegionID();
             editProjectGovCompanyAddress.setText(ReginName);
         }
         if (!OtherUtils.isBlank(BaseBean.getAddress())) {
-            editProjectGovCompanyIntroduce.setText(BaseBean.getAddress());
+            editProjectGovAddress.setText(BaseBean.getAddress());
+        }
+        if (!OtherUtils.isBlank(BaseBean.getCompanyProfile())) {
+            editProjectGovCompanyIntroduce.setText(BaseBean.getCompanyProfile());
         }
         if (!OtherUtils.isBlank(BaseBean.getUserIcon())) {
             Log.e(TAG,"头像"+BaseBean.getUserIcon());
@@ -290,7 +293,7 @@ public class ProjectGovernmentFragment extends BaseFragment {
             editProjectGovContactUserRegionName.setText(BaseBean.getUserRegionName());
         }
         if (!OtherUtils.isBlank(BaseBean.getUserAddress())) {
-            editProjectGovAddress.setText(BaseBean.getUserAddress());
+            editProjectGovContactUseraddress.setText(BaseBean.getUserAddress());
         }
     }
 
