@@ -47,7 +47,7 @@ public class UserMessageMoneyFragment extends BaseFragment {
         double starMoney = Double.parseDouble(UserMessageBean.getStartAmount()) / 10000;
         double endMoney;
         // An end amount of 9999 means no upper limit. It maps to 101, which puts the high thumb at
-        // 100.
+        // 100; other amounts sit at endMoney*2-1, as the low thumb does.
         if (Integer.valueOf(UserMessageBean.getEndAmount())==9999){
             endMoney = 101;
         }else {
@@ -56,7 +56,7 @@ public class UserMessageMoneyFragment extends BaseFragment {
         // The low thumb sits at starMoney*2-1, with 1 mapped to 0.5. A start amount of 20000 gives
         // 2, so the thumb sits at 3.
         mSeekbar.setProgressLow(starMoney==1?0.5:starMoney*2-1);
-        mSeekbar.setProgressHigh(endMoney-1);
+        mSeekbar.setProgressHigh(endMoney==101?100:endMoney*2-1);
         mMinmoney.setText(OtherUtils.subZeroAndDot(String.valueOf(starMoney)));
         if (endMoney==101){
             mMaxmoney.setText("不限");
