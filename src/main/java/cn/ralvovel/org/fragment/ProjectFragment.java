@@ -260,7 +260,7 @@ public class ProjectFragment extends BaseFragment implements
             } else {
                 mAdapter.addList(mList);
             }
-        } else if(mList.size()==0&& mAdapter == null&&isHint){
+        } else if(mList.size()==0&&isHint){
             mSwipeLayout.setVisibility(View.GONE);
             projectNodataRl.setVisibility(View.VISIBLE);
         }
@@ -288,6 +288,7 @@ public class ProjectFragment extends BaseFragment implements
             public void getValue(String showText, int city_id,String name) {
                 //int city_id = 0 代表地区为空
                 select_city_int = city_id==0?-1:city_id;
+                city_name = "";
 
                 //代表当city_id < 35的时候是地区id不存在，需要传地区的名字
                 if(city_id<35){
