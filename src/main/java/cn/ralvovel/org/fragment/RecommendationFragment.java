@@ -113,7 +113,7 @@ public class RecommendationFragment extends BaseFragment implements SwipeRefresh
             } else {
                 mAdapter.addList(mList);
             }
-        } else if (mAdapter == null && isHint) {
+        } else if (isHint) {
             mSwipeLayout.setVisibility(View.GONE);
             mNodataRl.setVisibility(View.VISIBLE);
         }
