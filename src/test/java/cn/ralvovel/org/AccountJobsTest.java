@@ -28,17 +28,6 @@ import cn.ralvovel.org.widget.PreferencesUtils;
 /** Issue 4: log in, register, reset the password, start with a saved account, log out, about us and change password from the menu. */
 public class AccountJobsTest extends ServerTest {
 
-    /** Fills the login form, taps 登录 and returns the screen that follows, or null after a toast. */
-    private Intent login(String phone, String pwd) {
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ShadowToast.reset();
-        ((EditText) activity.findViewById(R.id.login_user)).setText(phone);
-        ((EditText) activity.findViewById(R.id.login_pwd)).setText(pwd);
-        activity.findViewById(R.id.login_login).performClick();
-        waitFor(() -> activity.isFinishing() || ShadowToast.getTextOfLatestToast() != null);
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
     /** Taps a LoginActivity link and opens the PublicActiviry page it starts. */
     private PublicActiviry openFromLogin(int link) {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -54,10 +43,6 @@ public class AccountJobsTest extends ServerTest {
         ((EditText) page.findViewById(againId)).setText(pwd);
         page.findViewById(submitId).performClick();
         waitFor(() -> page.isFinishing() || ShadowToast.getTextOfLatestToast() != null);
-    }
-
-    private MainActivity main(String phone) {
-        return Robolectric.buildActivity(MainActivity.class, login(phone, "123456")).setup().get();
     }
 
     private static String className(Intent intent) {

@@ -12,7 +12,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -28,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import cn.ralvovel.org.activity.LoginActivity;
 import cn.ralvovel.org.activity.MainActivity;
 import cn.ralvovel.org.activity.PublicActiviry;
 import cn.ralvovel.org.bean.ProjectBaen;
@@ -141,12 +139,7 @@ public class InfoTabsTest extends ServerTest {
 
     /** Logs in as the investor company through the login screen, then clicks a main tab until its list has items. */
     private ListView open(int tab, int listId) {
-        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
-        type(login, R.id.login_user, "13800000004");
-        type(login, R.id.login_pwd, "123456");
-        login.findViewById(R.id.login_login).performClick();
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        main = main("13800000004");
         main.findViewById(tab).performClick();
         waitFor(() -> main.findViewById(listId) != null && !titles(main.findViewById(listId)).isEmpty());
         return main.findViewById(listId);
@@ -199,9 +192,5 @@ public class InfoTabsTest extends ServerTest {
             titles.add(((TextView) tabs.getChildAt(i)).getText().toString());
         }
         return titles;
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -15,7 +14,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -35,7 +33,6 @@ import java.util.TreeMap;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import cn.ralvovel.org.activity.LoginActivity;
 import cn.ralvovel.org.activity.MainActivity;
 import cn.ralvovel.org.activity.PublicActiviry;
 import cn.ralvovel.org.fragment.RecommendationFragment;
@@ -45,7 +42,7 @@ import cn.ralvovel.org.utils.VolleyRequest;
 public class MainScreenTest extends ServerTest {
     @Test
     public void mainScreenTabsMenuAndRecommendations() throws Exception {
-        MainActivity main = open(login("13800000001"));
+        MainActivity main = main("13800000001");
         View add = main.findViewById(R.id.header_add);
         assertEquals("推荐", text(main, R.id.herder_name));
         assertEquals(View.GONE, add.getVisibility());
@@ -87,7 +84,7 @@ public class MainScreenTest extends ServerTest {
     @Test
     public void projectsFilterByCityLoadMoreAndOpenADetail() throws Exception {
         // 投资方（角色2）看项目方发布的21个项目
-        MainActivity main = open(login("13800000004"));
+        MainActivity main = main("13800000004");
         click(main.findViewById(R.id.main_tab_project));
         waitFor(() -> projects(main).size() == 20);
         pullUp(main, R.id.fragment_project_myrefersh_layout, R.id.fragment_project_listview);
@@ -117,7 +114,7 @@ public class MainScreenTest extends ServerTest {
     /** 每个筛选选择发出的条件（空值不列出）和它筛出的项目，没有时显示暂无数据；项目方（角色1）看投资方发布的 InfoType 1 */
     @Test
     public void projectFilterRules() throws Exception {
-        MainActivity main = open(login("13800000001"));
+        MainActivity main = main("13800000001");
         click(main.findViewById(R.id.main_tab_project));
         List<String> all = Arrays.asList("新能源汽车产业链投资", "教育科技天使投资", "大湾区文旅投资意向", "长三角智能装备投资计划", "新一代信息技术投资计划");
         waitFor(() -> projects(main).equals(all));
@@ -142,13 +139,14 @@ public class MainScreenTest extends ServerTest {
     /** 请求失败时显示暂无数据，点它重新加载 */
     @Test
     public void failedLoadShowsNoDataAndItsTapReloads() throws Exception {
-        Intent next = login("13800000004");
+        Intent next = login("13800000004", "123456");
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         int closed;
         try (ServerSocket socket = new ServerSocket(0)) {
             closed = socket.getLocalPort();
         }
         System.setProperty("http.proxyPort", String.valueOf(closed));
-        MainActivity main = open(next);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         waitFor(() -> main.findViewById(R.id.recommendation_nodata_rl).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, main.findViewById(R.id.fragment_recommendation_myrefersh_layout).getVisibility());
         click(main.findViewById(R.id.main_tab_project));
@@ -167,28 +165,6 @@ public class MainScreenTest extends ServerTest {
         assertEquals(filters, filters());
         View none = main.findViewById(R.id.project_nodata_rl);
         waitFor(() -> projects(main).equals(shown) && (none.getVisibility() == View.VISIBLE) == shown.isEmpty());
-    }
-
-    /** 登录，返回它打开主界面的 Intent */
-    private static Intent login(String phone) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.login_user)).setText(phone);
-        ((EditText) login.findViewById(R.id.login_pwd)).setText("123456");
-        login.findViewById(R.id.login_login).performClick();
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Intent next = shadowOf(login).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
-    private static MainActivity open(Intent intent) {
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-    }
-
-    /** 点一下，再让主线程走完这一帧（ButterKnife 的点击在下一帧之前不接受第二次） */
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** 点列表的第 position 行（0 是头布局） */

@@ -12,7 +12,6 @@ import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -23,7 +22,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import cn.ralvovel.org.activity.LoginActivity;
 import cn.ralvovel.org.activity.MainActivity;
 import cn.ralvovel.org.activity.PublicActiviry;
 import cn.ralvovel.org.activity.PublicNullActivity;
@@ -35,10 +33,9 @@ public class OnboardingTest extends ServerTest {
     public void investorPersonReachesMainAndLogsInAsInvestor() throws Exception {
         Activity money = chooseSide(R.id.chosese_style_money);
         fillFunding(money, 4);
-        click(money, R.id.chosese_money_next);
+        click(money.findViewById(R.id.chosese_money_next));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> shadowOf(money).peekNextStartedActivity() != null);
-        Intent next = shadowOf(money).getNextStartedActivity();
+        Intent next = next(money);
         assertEquals("Money_Next", next.getStringExtra("Public_tag"));
 
         // member data: the 个人 tab
@@ -46,15 +43,14 @@ public class OnboardingTest extends ServerTest {
         ((ViewGroup) member.findViewById(R.id.member_data_tab)).getChildAt(1).performClick();
         waitFor(() -> true);
         type(member, R.id.member_data_person_user_name_edit, "周八");
-        click(member, R.id.member_data_person_user_sex_txt);
+        click(member.findViewById(R.id.member_data_person_user_sex_txt));
         choose(1);
-        click(member, R.id.member_data_person_user_area_txt);
+        click(member.findViewById(R.id.member_data_person_user_area_txt));
         regionOk();
-        click(member, R.id.member_data_next);
-        waitFor(() -> shadowOf(member).peekNextStartedActivity() != null);
-        assertEquals(MainActivity.class.getName(), shadowOf(member).getNextStartedActivity().getComponent().getClassName());
+        click(member.findViewById(R.id.member_data_next));
+        assertEquals(MainActivity.class.getName(), next(member).getComponent().getClassName());
 
-        assertEquals(MainActivity.class.getName(), login().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), login("13800000000", "123456").getComponent().getClassName());
         JSONObject user = server.user("13800000000");
         assertEquals(2, user.getInt("UserRole"));
         assertEquals(5, user.getInt("UserType"));
@@ -74,20 +70,20 @@ public class OnboardingTest extends ServerTest {
         Activity money = chooseSide(R.id.chosese_style_money);
         fillFunding(money, -1);
         type(money, R.id.chosese_money_term_edit, "");
-        click(money, R.id.chosese_money_next);
+        click(money.findViewById(R.id.chosese_money_next));
         assertEquals("*为必填项，请补全资料", ShadowToast.getTextOfLatestToast());
 
         // term typed, but 投资阶段 only opened and closed without a pick
         ShadowToast.reset();
         type(money, R.id.chosese_money_term_edit, "5年");
-        click(money, R.id.chosese_money_next);
+        click(money.findViewById(R.id.chosese_money_next));
         assertEquals("*为必填项，请补全资料", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(money).getNextStartedActivity());
 
         ShadowToast.reset();
-        click(money, R.id.chosese_money_step_txt);
+        click(money.findViewById(R.id.chosese_money_step_txt));
         choose(0);
-        click(money, R.id.chosese_money_next);
+        click(money.findViewById(R.id.chosese_money_next));
         assertNull(ShadowToast.getTextOfLatestToast());
         assertEquals(true, ShadowDialog.getLatestDialog().isShowing());
     }
@@ -99,16 +95,15 @@ public class OnboardingTest extends ServerTest {
         waitFor(() -> true);
         type(side, R.id.edit_project_company_name, "青山制造");
         type(side, R.id.edit_project_companyl_user_name, "李四");
-        click(side, R.id.rl_project_company_set_up);
+        click(side.findViewById(R.id.rl_project_company_set_up));
         pressOk();
         tap(side.findViewById(R.id.switch_project_company));
-        click(side, R.id.rl_project_company_set_up_address);
+        click(side.findViewById(R.id.rl_project_company_set_up_address));
         regionOk();
-        click(side, R.id.header_sumbit);
-        waitFor(() -> shadowOf(side).peekNextStartedActivity() != null);
-        assertEquals(MainActivity.class.getName(), shadowOf(side).getNextStartedActivity().getComponent().getClassName());
+        click(side.findViewById(R.id.header_sumbit));
+        assertEquals(MainActivity.class.getName(), next(side).getComponent().getClassName());
 
-        assertEquals(MainActivity.class.getName(), login().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), login("13800000000", "123456").getComponent().getClassName());
         JSONObject user = server.user("13800000000");
         assertEquals(1, user.getInt("UserRole"));
         assertEquals(1, user.getInt("UserType"));
@@ -120,20 +115,11 @@ public class OnboardingTest extends ServerTest {
 
     /** Logs the role-0 user in, which opens the side choice, and presses one side. */
     private Activity chooseSide(int side) {
-        Intent next = login();
+        Intent next = login("13800000000", "123456");
         assertEquals(PublicNullActivity.class.getName(), next.getComponent().getClassName());
         Activity choose = Robolectric.buildActivity(PublicNullActivity.class, next).setup().get();
-        click(choose, side);
+        click(choose.findViewById(side));
         return choose;
-    }
-
-    private Intent login() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.login_user, "13800000000");
-        type(login, R.id.login_pwd, "123456");
-        click(login, R.id.login_login);
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        return shadowOf(login).getNextStartedActivity();
     }
 
     /** Fills the funding page; the step dialog picks entry step, or is closed without a pick when step < 0. */
@@ -146,28 +132,19 @@ public class OnboardingTest extends ServerTest {
                 R.id.chosese_money_catgory_txt};
         int[] picks = {1, 2, 3, 0};
         for (int i = 0; i < rows.length; i++) {
-            click(money, rows[i]);
+            click(money.findViewById(rows[i]));
             choose(picks[i]);
         }
-        click(money, R.id.chosese_money_step_txt);
+        click(money.findViewById(R.id.chosese_money_step_txt));
         if (step < 0) {
             ShadowAlertDialog.getLatestAlertDialog().dismiss();
         } else {
             choose(step);
         }
-        click(money, R.id.chosese_money_address_txt);
+        click(money.findViewById(R.id.chosese_money_address_txt));
         regionOk();
-        click(money, R.id.chosese_money_region_txt);
+        click(money.findViewById(R.id.chosese_money_region_txt));
         regionOk();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        waitFor(() -> true);
     }
 
     private static void tap(View v) {
@@ -192,8 +169,7 @@ public class OnboardingTest extends ServerTest {
 
     /** Presses 确定 on the open picker. */
     private static void pressOk() {
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, "确定").performClick();
-        waitFor(() -> true);
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, "确定"));
     }
 
     private static <V extends View> V find(View v, Class<V> type, String text) {

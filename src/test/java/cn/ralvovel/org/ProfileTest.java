@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,29 +22,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import cn.ralvovel.org.activity.LoginActivity;
 import cn.ralvovel.org.activity.MainActivity;
 import cn.ralvovel.org.widget.SeekBarPressure;
 
 /** Jobs 13, 14, 16: the profile form of the user's type, settings, subscription conditions. */
 public class ProfileTest extends ServerTest {
-
-    /** Logs in through the login screen and returns the main screen it opens. */
-    private Activity login(String phone) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.login_user)).setText(phone);
-        ((EditText) login.findViewById(R.id.login_pwd)).setText("123456");
-        login.findViewById(R.id.login_login).performClick();
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        return next(login, MainActivity.class);
-    }
-
-    /** Builds the activity that {@code from} started, checking its class. */
-    private static Activity next(Activity from, Class<? extends Activity> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
 
     /** Clicks a row of the side menu and builds the screen it opens. */
     private static Activity open(Activity main, int row) {
@@ -62,10 +43,6 @@ public class ProfileTest extends ServerTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    private static void type(Activity a, int id, String value) {
-        ((EditText) a.findViewById(id)).setText(value);
-    }
-
     private static void submitProfile(Activity form) {
         ShadowToast.reset();
         form.findViewById(R.id.header_sumbit).performClick();
@@ -76,30 +53,30 @@ public class ProfileTest extends ServerTest {
     @Test
     public void editedProfileIsStoredAndShownAfterNextLogin() throws Exception {
         // 个人（项目方）
-        Activity form = open(login("13800000002"), R.id.main_menu_userinfo_icon);
+        Activity form = open(main("13800000002"), R.id.main_menu_userinfo_icon);
         assertEquals("项目经理", text(form, R.id.edit_project_personal_user_job));
         assertEquals("女", text(form, R.id.tv_project_personal_user_sex));
         type(form, R.id.edit_project_personal_user_job, "副总经理");
         submitProfile(form);
         assertEquals("副总经理", server.user("13800000002").getString("Duties"));
         assertEquals("李娜", server.user("13800000002").getString("Linkman"));
-        form = open(login("13800000002"), R.id.main_menu_userinfo_icon);
+        form = open(main("13800000002"), R.id.main_menu_userinfo_icon);
         assertEquals("副总经理", text(form, R.id.edit_project_personal_user_job));
 
         // 投资方企业
-        form = open(login("13800000004"), R.id.main_menu_userinfo_icon);
+        form = open(main("13800000004"), R.id.main_menu_userinfo_icon);
         assertEquals("杭州钱江创业投资有限公司", text(form, R.id.member_data_company_company_name_edit));
         assertEquals("私营企业", text(form, R.id.member_data_company_company_type_txt));
         type(form, R.id.member_data_company_user_department_edit, "战略投资部");
         submitProfile(form);
         assertEquals("战略投资部", server.user("13800000004").getString("Department"));
         assertEquals("钱江创投", server.user("13800000004").getString("NickName"));
-        form = open(login("13800000004"), R.id.main_menu_userinfo_icon);
+        form = open(main("13800000004"), R.id.main_menu_userinfo_icon);
         assertEquals("战略投资部", text(form, R.id.member_data_company_user_department_edit));
         assertEquals("1000万元以上", text(form, R.id.member_data_company_company_register_money_txt));
 
         // 政府：单位地址、机构介绍、详细地址各在其位，原样提交不改变所存的值
-        form = open(login("13800000003"), R.id.main_menu_userinfo_icon);
+        form = open(main("13800000003"), R.id.main_menu_userinfo_icon);
         assertEquals("南海区海八路1号", text(form, R.id.edit_project_gov_address));
         assertEquals("负责南海区招商引资与项目服务。", text(form, R.id.edit_project_gov_company_introduce));
         assertEquals("南海区桂城街道", text(form, R.id.edit_project_gov_contact_useraddress));
@@ -112,34 +89,21 @@ public class ProfileTest extends ServerTest {
 
     @Test
     public void settingsChangeTheNicknameShownInTheSideMenu() throws Exception {
-        Activity settings = open(login("13800000001"), R.id.main_menu_layout_setting);
+        Activity settings = open(main("13800000001"), R.id.main_menu_layout_setting);
         assertEquals("智造张", text(settings, R.id.edit_personal_user_name));
         type(settings, R.id.edit_personal_user_name, "前海老张");
         settings.findViewById(R.id.btn_personal_submit).performClick();
-        waitFor(() -> shadowOf(settings).peekNextStartedActivity() != null);
-        Activity main = next(settings, MainActivity.class);
+        Intent back = next(settings);
+        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        Activity main = Robolectric.buildActivity(MainActivity.class, back).setup().get();
         assertEquals("前海老张", text(main, R.id.main_menu_userinfo_name));
         assertEquals("前海老张", server.user("13800000001").getString("NickName"));
         assertEquals("深圳前海智造科技有限公司", server.user("13800000001").getString("CompanyName"));
     }
 
-    /** Drags a thumb of the range bar from one fraction of its width to another. */
-    private static void drag(SeekBarPressure bar, float from, float to) {
-        long t = SystemClock.uptimeMillis();
-        float y = bar.getHeight() / 2f;
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, bar.getWidth() * from, y, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, bar.getWidth() * (from + to) / 2, y, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, bar.getWidth() * to, y, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, bar.getWidth() * to, y, 0));
-    }
-
-    private static void pickWay(ListView list, int position) {
-        list.performItemClick(list.getChildAt(position), position, position);
-    }
-
     @Test
     public void subscriptionIsStoredAndComesBackWithNextLogin() throws Exception {
-        Activity page = open(login("13800000002"), R.id.main_menu_layout_mysubscription);
+        Activity page = open(main("13800000002"), R.id.main_menu_layout_mysubscription);
         assertEquals("不限", text(page, R.id.user_message_money_maxmoney));
         assertTrue(((CheckBox) page.findViewById(R.id.usermessage_area_all)).isChecked());
         drag(page, 0.02f, 0.3f);
@@ -155,7 +119,7 @@ public class ProfileTest extends ServerTest {
         assertEquals(Double.parseDouble(max) * 10000, Double.parseDouble(user.getString("EndAmount")), 0);
 
         // 下次登录：范围和方式都回来，高值滑块也在原处（只拖低值时最高值不变）
-        page = open(login("13800000002"), R.id.main_menu_layout_mysubscription);
+        page = open(main("13800000002"), R.id.main_menu_layout_mysubscription);
         assertEquals(min, text(page, R.id.user_message_money_minmoney));
         assertEquals(max, text(page, R.id.user_message_money_maxmoney));
         assertFalse(((CheckBox) page.findViewById(R.id.usermessage_area_all)).isChecked());
@@ -167,7 +131,7 @@ public class ProfileTest extends ServerTest {
         ((CheckBox) page.findViewById(R.id.usermessage_area_all)).performClick();
         submitSubscription(page);
         assertEquals("", server.user("13800000002").getString("ProjectCooperation"));
-        page = open(login("13800000002"), R.id.main_menu_layout_mysubscription);
+        page = open(main("13800000002"), R.id.main_menu_layout_mysubscription);
         assertTrue(((CheckBox) page.findViewById(R.id.usermessage_area_all)).isChecked());
         assertEquals(Arrays.asList(false, false, false, false, false), checkedWays(page));
     }

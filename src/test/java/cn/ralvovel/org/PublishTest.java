@@ -6,14 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.NumberPicker;
@@ -34,7 +31,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import cn.ralvovel.org.activity.LoginActivity;
 import cn.ralvovel.org.activity.MainActivity;
 import cn.ralvovel.org.activity.PublicActiviry;
 import cn.ralvovel.org.bean.Projects;
@@ -48,7 +44,7 @@ public class PublishTest extends ServerTest {
 
     @Test
     public void myPublishListsOwnProjectsByState() {
-        PublicActiviry mine = myPublish(login("13800000001"));
+        PublicActiviry mine = myPublish(main("13800000001"));
         assertEquals(set("杭州西湖文旅小镇", "深圳智能制造产业园项目"), set(page(mine, 0, PublishIsOkFragment.class)));
         assertEquals(Arrays.asList("宁波港口仓储扩建"), page(mine, 1, PublishIsCheckingFragment.class));
         assertEquals(Arrays.asList("温州商业综合体"), page(mine, 2, PublishIsRefusedFragment.class));
@@ -81,7 +77,7 @@ public class PublishTest extends ServerTest {
 
         assertEquals(set("宁波港口仓储扩建", "东莞电子元件厂"), set(page(myPublish(main), 1, PublishIsCheckingFragment.class)));
         // 审核前投资方的项目库里还没有它
-        MainActivity investor = login("13800000004");
+        MainActivity investor = main("13800000004");
         click(investor.findViewById(R.id.main_tab_project));
         ListView projects = (ListView) investor.findViewById(R.id.fragment_project_listview);
         waitFor(() -> !names(projects).isEmpty());
@@ -110,18 +106,9 @@ public class PublishTest extends ServerTest {
         assertEquals("35", stored.getString("RegionID"));
     }
 
-    /** 在登录页登录，进入主页 */
-    private MainActivity login(String phone) {
-        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
-        type(login, R.id.login_user, phone);
-        type(login, R.id.login_pwd, "123456");
-        click(login.findViewById(R.id.login_login));
-        return Robolectric.buildActivity(MainActivity.class, next(login)).setup().get();
-    }
-
     /** 项目库页右上角的加号打开发布表单 */
     private ActivityController<PublicActiviry> openPublishForm(String phone) {
-        MainActivity main = login(phone);
+        MainActivity main = main(phone);
         click(main.findViewById(R.id.main_tab_project));
         click(main.findViewById(R.id.header_add));
         return Robolectric.buildActivity(PublicActiviry.class, next(main)).setup();
@@ -187,21 +174,6 @@ public class PublishTest extends ServerTest {
             }
         }
         return names;
-    }
-
-    /** 点一下，再让主线程跑完（ButterKnife 的防连点在下一轮才放开） */
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Intent next(Activity from) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return shadowOf(from).getNextStartedActivity();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     private static String text(Activity a, int id) {

@@ -1,8 +1,13 @@
 package cn.ralvovel.org;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -10,7 +15,11 @@ import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
+import cn.ralvovel.org.activity.LoginActivity;
+import cn.ralvovel.org.activity.MainActivity;
 import stubs.PortalServer;
 
 /** Base of the tests that talk to the portal: a fresh stand-in per test, reached through the proxy setting. */
@@ -47,5 +56,40 @@ public abstract class ServerTest {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** Fills LoginActivity's form, clicks 登录 and waits for the screen it starts or a toast; returns the started intent, null after a toast. */
+    protected static Intent login(String phone, String pwd) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ShadowToast.reset();
+        type(login, R.id.login_user, phone);
+        type(login, R.id.login_pwd, pwd);
+        click(login.findViewById(R.id.login_login));
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null || ShadowToast.getTextOfLatestToast() != null);
+        return shadowOf(login).getNextStartedActivity();
+    }
+
+    /** Logs a seeded user in (password 123456) and builds the MainActivity the login starts. */
+    protected static MainActivity main(String phone) {
+        Intent intent = login(phone, "123456");
+        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    /** Sets the text of the EditText with that id. */
+    protected static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Clicks, then runs the main looper (ButterKnife takes the next click only after the next main-looper pass). */
+    protected static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until the activity has started another and returns that intent. */
+    protected static Intent next(Activity from) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
     }
 }
