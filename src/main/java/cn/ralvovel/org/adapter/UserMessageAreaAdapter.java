@@ -2,29 +2,23 @@ package cn.ralvovel.org.adapter;
 
 import android.content.Context;
 import android.util.SparseBooleanArray;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import cn.ralvovel.org.R;
+import cn.ralvovel.org.app.CommonAdapter;
 import cn.ralvovel.org.bean.UserMessageBean;
+import cn.ralvovel.org.widget.ViewHolder;
 
 import java.util.List;
 
 /**
  * 订阅条件里的多选列表：每行一个名称和勾选框，勾选状态按位置存在静态的 isSelected 里。
  */
-public class UserMessageAreaAdapter extends BaseAdapter {
+public class UserMessageAreaAdapter extends CommonAdapter<UserMessageBean> {
     private static SparseBooleanArray isSelected;
-    private List<UserMessageBean> mList;
-    private LayoutInflater mInflater;
 
     public UserMessageAreaAdapter(Context context, List<UserMessageBean> list) {
-        mList = list;
-        mInflater = LayoutInflater.from(context);
+        super(context, list, R.layout.user_message_area_item);
         isSelected = new SparseBooleanArray();
     }
 
@@ -37,29 +31,9 @@ public class UserMessageAreaAdapter extends BaseAdapter {
     }
 
     @Override
-    public int getCount() {
-        return mList.size();
-    }
-
-    @Override
-    public UserMessageBean getItem(int position) {
-        return mList.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = mInflater.inflate(R.layout.user_message_area_item, parent, false);
-        }
-        TextView name = (TextView) convertView.findViewById(R.id.user_message_area_item_name);
-        CheckBox check = (CheckBox) convertView.findViewById(R.id.user_message_area_item_check);
-        name.setText(getItem(position).getName());
-        check.setChecked(isSelected.get(position));
-        return convertView;
+    public void convert(ViewHolder holder, UserMessageBean bean) {
+        holder.setText(R.id.user_message_area_item_name, bean.getName());
+        CheckBox check = (CheckBox) holder.getConvertView().findViewById(R.id.user_message_area_item_check);
+        check.setChecked(isSelected.get(mList.indexOf(bean)));
     }
 }
