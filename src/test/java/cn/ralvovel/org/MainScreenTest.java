@@ -229,10 +229,6 @@ public class MainScreenTest extends ServerTest {
         }
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static List<String> recs(Activity a) {
         return titles(a, R.id.fragment_recommendation_listview, R.id.tv_title_item_recommendation);
     }

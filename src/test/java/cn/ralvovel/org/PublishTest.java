@@ -176,10 +176,6 @@ public class PublishTest extends ServerTest {
         return names;
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static Set<String> set(List<String> list) {
         return new HashSet<>(list);
     }
