@@ -14,29 +14,18 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.Scroller;
 
 /**
- * 侧滑菜单：behind 是菜单，above 是内容。打开时 above 向一边移开 (宽度 - behindOffset)，
+ * 侧滑菜单：behind 是左边的菜单，above 是内容。打开时 above 向右移开 (宽度 - behindOffset)，
  * 露出下面的菜单；关闭时移回原位。behind 按 behindScrollScale 跟着移动一点。
+ * 整个内容上都能拖动，不画阴影。
  */
 public class SlidingMenu extends ViewGroup {
-    /** 菜单在左边 / 右边 */
-    public static final int LEFT = 0;
-    public static final int RIGHT = 1;
-    /** above 上的拖动：只在边缘 / 整个内容 / 不能拖 */
-    public static final int TOUCHMODE_MARGIN = 0;
-    public static final int TOUCHMODE_FULLSCREEN = 1;
-    public static final int TOUCHMODE_NONE = 2;
-
     private static final int ANIM_DURATION = 250;
 
     private View mBehind;
     private View mAbove;
-    private int mMode = LEFT;
     private int mBehindOffset;
     private float mBehindScrollScale;
     private float mFadeDegree;
-    private int mShadowWidth;
-    private Drawable mShadowDrawable;
-    private int mTouchModeAbove = TOUCHMODE_MARGIN;
 
     private boolean mOpen;
     /** above 当前移开的距离：0 关闭，getMenuWidth() 全开 */
@@ -46,7 +35,6 @@ public class SlidingMenu extends ViewGroup {
     private final Paint mFadePaint = new Paint();
     private final int mTouchSlop;
     private final int mMinFlingVelocity;
-    private final int mMarginWidth;
     private VelocityTracker mVelocityTracker;
     private boolean mDragging;
     private float mDownX, mDownY, mLastX;
@@ -67,7 +55,6 @@ public class SlidingMenu extends ViewGroup {
         ViewConfiguration configuration = ViewConfiguration.get(context);
         mTouchSlop = configuration.getScaledTouchSlop();
         mMinFlingVelocity = configuration.getScaledMinimumFlingVelocity();
-        mMarginWidth = (int) (48 * getResources().getDisplayMetrics().density);
     }
 
     /** 菜单视图 */
@@ -90,19 +77,16 @@ public class SlidingMenu extends ViewGroup {
         setOffset(mOffset);
     }
 
+    /** 菜单总在左边，不用 mode */
     public void setMode(int mode) {
-        mMode = mode;
-        requestLayout();
     }
 
+    /** 不画阴影，不用宽度 */
     public void setShadowWidthRes(int resId) {
-        mShadowWidth = getResources().getDimensionPixelSize(resId);
-        invalidate();
     }
 
+    /** 不画阴影 */
     public void setShadowDrawable(Drawable d) {
-        mShadowDrawable = d;
-        invalidate();
     }
 
     /** 菜单全开时内容还露出的宽度 */
@@ -117,8 +101,8 @@ public class SlidingMenu extends ViewGroup {
         invalidate();
     }
 
+    /** 整个内容上都能拖动，不用 mode */
     public void setTouchModeAbove(int mode) {
-        mTouchModeAbove = mode;
     }
 
     /** 菜单随内容移动的比例 */
@@ -147,10 +131,6 @@ public class SlidingMenu extends ViewGroup {
         return Math.max(0, getWidth() - mBehindOffset);
     }
 
-    private int dir() {
-        return mMode == LEFT ? 1 : -1;
-    }
-
     private void smoothTo(boolean open) {
         mOpen = open;
         int target = open ? getMenuWidth() : 0;
@@ -164,10 +144,10 @@ public class SlidingMenu extends ViewGroup {
     private void setOffset(int offset) {
         mOffset = offset;
         if (mAbove != null) {
-            mAbove.setTranslationX(dir() * offset);
+            mAbove.setTranslationX(offset);
         }
         if (mBehind != null) {
-            mBehind.setTranslationX(dir() * (offset - getMenuWidth()) * mBehindScrollScale);
+            mBehind.setTranslationX((offset - getMenuWidth()) * mBehindScrollScale);
             mBehind.setVisibility(offset > 0 ? VISIBLE : INVISIBLE);
         }
         invalidate();
@@ -194,8 +174,7 @@ public class SlidingMenu extends ViewGroup {
             mAbove.layout(0, 0, width, height);
         }
         if (mBehind != null) {
-            int left = mMode == LEFT ? 0 : width - menu;
-            mBehind.layout(left, 0, left + menu, height);
+            mBehind.layout(0, 0, menu, height);
         }
         if (mScroller.isFinished() && !mDragging) {
             setOffset(mOpen ? menu : 0);
@@ -206,40 +185,23 @@ public class SlidingMenu extends ViewGroup {
     protected boolean drawChild(Canvas canvas, View child, long drawingTime) {
         boolean more = super.drawChild(canvas, child, drawingTime);
         int menu = getMenuWidth();
-        // 内容的边缘：菜单露出在它的左边(LEFT)或右边(RIGHT)
-        int edge = mMode == LEFT ? mOffset : getWidth() - mOffset;
         if (child == mBehind && mFadeDegree > 0 && menu > 0) {
             mFadePaint.setColor(Color.argb((int) (255 * mFadeDegree * (1 - (float) mOffset / menu)), 0, 0, 0));
-            int left = mMode == LEFT ? 0 : edge;
-            canvas.drawRect(left, 0, left + mOffset, getHeight(), mFadePaint);
-        } else if (child == mAbove && mShadowDrawable != null && mOffset > 0) {
-            int left = mMode == LEFT ? edge - mShadowWidth : edge;
-            mShadowDrawable.setBounds(left, 0, left + mShadowWidth, getHeight());
-            mShadowDrawable.draw(canvas);
+            canvas.drawRect(0, 0, mOffset, getHeight(), mFadePaint);
         }
         return more;
     }
 
     /** 点在内容 (above) 上 */
     private boolean isOnAbove(float x) {
-        return mMode == LEFT ? x >= mOffset : x <= getWidth() - mOffset;
-    }
-
-    private boolean canDrag() {
-        if (mTouchModeAbove == TOUCHMODE_FULLSCREEN) {
-            return true;
-        }
-        if (mTouchModeAbove == TOUCHMODE_MARGIN) {
-            return mOpen || (mMode == LEFT ? mDownX < mMarginWidth : mDownX > getWidth() - mMarginWidth);
-        }
-        return false;
+        return x >= mOffset;
     }
 
     /** 横向移动超过 touchSlop 且朝着打开(关着时)或关闭(开着时)的方向，就开始拖动 */
     private boolean startDragIfNeeded(MotionEvent ev) {
         float dx = ev.getX() - mDownX, dy = ev.getY() - mDownY;
-        float toward = mOpen ? -dir() * dx : dir() * dx;
-        if (!mDragging && canDrag() && toward > mTouchSlop && Math.abs(dx) > Math.abs(dy)) {
+        float toward = mOpen ? -dx : dx;
+        if (!mDragging && toward > mTouchSlop && Math.abs(dx) > Math.abs(dy)) {
             mDragging = true;
             mLastX = ev.getX();
             removeCallbacks(mAnimStep);
@@ -277,7 +239,7 @@ public class SlidingMenu extends ViewGroup {
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (startDragIfNeeded(ev)) {
-                    int offset = (int) (mOffset + dir() * (ev.getX() - mLastX));
+                    int offset = (int) (mOffset + (ev.getX() - mLastX));
                     mLastX = ev.getX();
                     setOffset(Math.max(0, Math.min(getMenuWidth(), offset)));
                 }
@@ -287,7 +249,7 @@ public class SlidingMenu extends ViewGroup {
                 if (mDragging) {
                     // 快速甩动看方向，否则看是否拖过了一半
                     mVelocityTracker.computeCurrentVelocity(1000);
-                    float velocity = dir() * mVelocityTracker.getXVelocity();
+                    float velocity = mVelocityTracker.getXVelocity();
                     mDragging = false;
                     smoothTo(Math.abs(velocity) > mMinFlingVelocity ? velocity > 0 : mOffset > getMenuWidth() / 2);
                 } else if (ev.getActionMasked() == MotionEvent.ACTION_UP && mOpen && isOnAbove(ev.getX())) {

@@ -28,11 +28,6 @@ public class CustomSelectTabView extends LinearLayout implements PopupWindow.OnD
     private FrameLayout mPanel;
     private int mOpenPosition = -1;
 
-    public CustomSelectTabView(Context context) {
-        super(context);
-        setOrientation(HORIZONTAL);
-    }
-
     public CustomSelectTabView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
