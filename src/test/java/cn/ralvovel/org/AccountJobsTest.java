@@ -25,7 +25,7 @@ import cn.ralvovel.org.fragment.ForgetPwdFragment;
 import cn.ralvovel.org.utils.OtherUtils;
 import cn.ralvovel.org.widget.PreferencesUtils;
 
-/** Issue 4: log in, register, reset the password, start with a saved account, log out, about us and change password from the menu. */
+/** Jobs 1 to 4 and 12: log in, register, reset the password, start with a saved account, log out, about us and change password from the menu. */
 public class AccountJobsTest extends ServerTest {
 
     /** Taps a LoginActivity link and opens the PublicActiviry page it starts. */
@@ -99,7 +99,7 @@ public class AccountJobsTest extends ServerTest {
     }
 
     @Test
-    public void menuOpensAboutUsAndChangePassword() {
+    public void menuOpensAboutUsAndChangesPasswordForTheNextStart() {
         MainActivity main = main("13800000002");
         main.findViewById(R.id.main_menu_layout_aboutus).performClick();
         PublicActiviry about = Robolectric.buildActivity(PublicActiviry.class, shadowOf(main).getNextStartedActivity()).setup().get();
@@ -110,7 +110,13 @@ public class AccountJobsTest extends ServerTest {
         PublicActiviry edit = Robolectric.buildActivity(PublicActiviry.class, shadowOf(main).getNextStartedActivity()).setup().get();
         assertEquals("修改密码", ((TextView) edit.findViewById(R.id.herder_name)).getText().toString());
         assertTrue(edit.getSupportFragmentManager().findFragmentById(R.id.public_fragment) instanceof ForgetPwdFragment);
-        assertTrue(edit.findViewById(R.id.pwd_form_submit).isShown());
+        submitForm(edit, R.id.pwd_form_phone, R.id.pwd_form_pwd, R.id.pwd_form_again, R.id.pwd_form_submit, "13800000002", "newpass");
+        assertTrue(edit.isFinishing());
+
+        // the next start logs in by itself with the new password
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        waitFor(() -> welcome.isFinishing());
+        assertEquals(MainActivity.class.getName(), className(shadowOf(welcome).getNextStartedActivity()));
     }
 
     @Test

@@ -31,7 +31,7 @@ import cn.ralvovel.org.activity.MainActivity;
 import cn.ralvovel.org.activity.PublicActiviry;
 import cn.ralvovel.org.bean.ProjectBaen;
 
-/** Issue 5: the parks, exhibitions and investors tabs with their filters, paging, pages and exhibition registration. */
+/** Jobs 9, 10 and 11: the parks, exhibitions and investors tabs with their filters, paging, pages and exhibition registration. */
 public class InfoTabsTest extends ServerTest {
     private MainActivity main;
 
@@ -165,10 +165,9 @@ public class InfoTabsTest extends ServerTest {
         }
     }
 
-    /** Taps the first item and follows the page it starts, checking its header title. */
+    /** Taps the header strip, then the first item, and follows the page it starts, checking its header title. */
     private PublicActiviry openItem(ListView list, String title) {
-        list.performItemClick(list.getChildAt(1), 1, 0);
-        Intent next = shadowOf(main).getNextStartedActivity();
+        Intent next = tapFirstRow(main, list);
         PublicActiviry page = Robolectric.buildActivity(PublicActiviry.class, next).setup().get();
         assertEquals(title, ((TextView) page.findViewById(R.id.herder_name)).getText().toString());
         return page;

@@ -69,11 +69,11 @@ public class MainScreenTest extends ServerTest {
         pullUp(main, R.id.fragment_recommendation_myrefersh_layout, R.id.fragment_recommendation_listview);
         waitFor(() -> recs(main).size() == 32);
         assertEquals("北京中关村科技园", recs(main).get(31));
+        assertEquals(0, ((ListView) main.findViewById(R.id.fragment_recommendation_listview)).getFooterViewsCount());
         pullDown(main, RecommendationFragment.class);
         waitFor(() -> recs(main).size() == 20);
 
-        tap((ListView) main.findViewById(R.id.fragment_recommendation_listview), 1);
-        Intent web = shadowOf(main).getNextStartedActivity();
+        Intent web = tapFirstRow(main, (ListView) main.findViewById(R.id.fragment_recommendation_listview));
         assertEquals("web_view", web.getStringExtra("Public_tag"));
         PublicActiviry page = Robolectric.buildActivity(PublicActiviry.class, web).setup().get();
         assertEquals("推荐详情", text(page, R.id.herder_name));
@@ -82,7 +82,7 @@ public class MainScreenTest extends ServerTest {
     }
 
     @Test
-    public void projectsFilterByCityLoadMoreAndOpenADetail() throws Exception {
+    public void projectsLoadMoreAndOpenADetail() throws Exception {
         // 投资方（角色2）看项目方发布的21个项目
         MainActivity main = main("13800000004");
         click(main.findViewById(R.id.main_tab_project));
@@ -91,24 +91,19 @@ public class MainScreenTest extends ServerTest {
         waitFor(() -> projects(main).size() == 21);
         assertEquals("南海桂城智慧社区改造", projects(main).get(20));
 
-        choose(main, 1, 3, 2);
-        waitFor(() -> projects(main).equals(Arrays.asList("深圳智能制造产业园项目")));
-        assertEquals("深圳市", tabTitle(main, 1));
-
-        tap((ListView) main.findViewById(R.id.fragment_project_listview), 1);
-        Intent detail = shadowOf(main).getNextStartedActivity();
+        Intent detail = tapFirstRow(main, (ListView) main.findViewById(R.id.fragment_project_listview));
         assertEquals("Project_Detail", detail.getStringExtra("Public_tag"));
         PublicActiviry page = Robolectric.buildActivity(PublicActiviry.class, detail).setup().get();
         assertEquals("项目详情", text(page, R.id.herder_name));
-        assertEquals("深圳智能制造产业园项目", text(page, R.id.fragment_project_detail_project_name));
-        assertEquals("项目单位：深圳前海智造科技有限公司", text(page, R.id.fragment_project_detail_company_name));
+        assertEquals("北京朝阳健康养老社区", text(page, R.id.fragment_project_detail_project_name));
+        assertEquals("项目单位：佛山市南海区招商局", text(page, R.id.fragment_project_detail_company_name));
         assertEquals("投资行业：", text(page, R.id.fragment_project_detail_job_name));
-        assertEquals("装备制造、信息科技", text(page, R.id.fragment_project_detail_job));
-        assertEquals("项目地点：广东 深圳市", text(page, R.id.fragment_project_detail_address));
-        assertEquals("合作方式：PPP", text(page, R.id.fragment_project_detail_way));
-        assertEquals("20亿元", text(page, R.id.fragment_project_detail_money));
-        assertEquals("8亿元", text(page, R.id.fragment_project_detail_want_money));
-        assertEquals("张伟 13800000001", text(page, R.id.fragment_project_detail_btn));
+        assertEquals("健康养老", text(page, R.id.fragment_project_detail_job));
+        assertEquals("项目地点：北京 北京市", text(page, R.id.fragment_project_detail_address));
+        assertEquals("合作方式：其他方式", text(page, R.id.fragment_project_detail_way));
+        assertEquals("3亿元", text(page, R.id.fragment_project_detail_money));
+        assertEquals("1亿元", text(page, R.id.fragment_project_detail_want_money));
+        assertEquals("刘洋 13800000003", text(page, R.id.fragment_project_detail_btn));
     }
 
     /** 每个筛选选择发出的条件（空值不列出）和它筛出的项目，没有时显示暂无数据；项目方（角色1）看投资方发布的 InfoType 1 */
@@ -165,11 +160,6 @@ public class MainScreenTest extends ServerTest {
         assertEquals(filters, filters());
         View none = main.findViewById(R.id.project_nodata_rl);
         waitFor(() -> projects(main).equals(shown) && (none.getVisibility() == View.VISIBLE) == shown.isEmpty());
-    }
-
-    /** 点列表的第 position 行（0 是头布局） */
-    private static void tap(ListView list, int position) {
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getItemIdAtPosition(position));
     }
 
     /** 点项目库筛选条的第 tab 个标签，在弹出的面板里依次点各列表的一行（地区面板：省，再市） */

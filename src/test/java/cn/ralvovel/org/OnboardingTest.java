@@ -58,6 +58,7 @@ public class OnboardingTest extends ServerTest {
         assertEquals(1, user.getInt("Sex"));
         assertEquals("北京 北京市 东城区", user.getString("UserRegionName"));
         // the funding page's picks, each its position plus one
+        assertEquals("2", user.getString("InfoCategory"));
         assertEquals("3", user.getString("CapitalSubject"));
         assertEquals("4", user.getString("InvestmentAmount"));
         assertEquals("1", user.getString("InvestmentCategory"));

@@ -113,22 +113,26 @@ public class ProfileTest extends ServerTest {
         assertEquals(Double.parseDouble(min) * 10000, Double.parseDouble(user.getString("StartAmount")), 0);
         assertEquals(Double.parseDouble(max) * 10000, Double.parseDouble(user.getString("EndAmount")), 0);
 
-        // 下次登录：范围和方式都回来，高值滑块也在原处（只拖低值时最高值不变）
+        // 下次登录：范围和方式都回来
         page = open(main("13800000002"), R.id.main_menu_layout_mysubscription);
         assertEquals(min, text(page, R.id.user_message_money_minmoney));
         assertEquals(max, text(page, R.id.user_message_money_maxmoney));
         assertFalse(((CheckBox) page.findViewById(R.id.usermessage_area_all)).isChecked());
         assertEquals(Arrays.asList(false, true, true, false, false), checkedWays(page));
-        drag(page, 0.3f, 0.1f);
-        assertEquals(max, text(page, R.id.user_message_money_maxmoney));
 
-        // 勾选全部：不限方式，下次打开仍是全部
+        // 不动滑块、勾选全部：不限方式，范围不变，下次打开仍是全部
         ((CheckBox) page.findViewById(R.id.usermessage_area_all)).performClick();
         submitSubscription(page);
-        assertEquals("", server.user("13800000002").getString("ProjectCooperation"));
+        user = server.user("13800000002");
+        assertEquals("", user.getString("ProjectCooperation"));
+        assertEquals(Double.parseDouble(min) * 10000, Double.parseDouble(user.getString("StartAmount")), 0);
+        assertEquals(Double.parseDouble(max) * 10000, Double.parseDouble(user.getString("EndAmount")), 0);
         page = open(main("13800000002"), R.id.main_menu_layout_mysubscription);
         assertTrue(((CheckBox) page.findViewById(R.id.usermessage_area_all)).isChecked());
         assertEquals(Arrays.asList(false, false, false, false, false), checkedWays(page));
+        // 高值滑块也在原处：只拖低值时最高值不变
+        drag(page, 0.3f, 0.1f);
+        assertEquals(max, text(page, R.id.user_message_money_maxmoney));
     }
 
     /** Drags a thumb of the range bar from one fraction of its width to another, as a finger does. */

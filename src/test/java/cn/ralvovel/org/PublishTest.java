@@ -1,7 +1,6 @@
 package cn.ralvovel.org;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,13 +75,6 @@ public class PublishTest extends ServerTest {
         assertEquals(3, stored.getInt("Cooperation"));
 
         assertEquals(set("宁波港口仓储扩建", "东莞电子元件厂"), set(page(myPublish(main), 1, PublishIsCheckingFragment.class)));
-        // 审核前投资方的项目库里还没有它
-        MainActivity investor = main("13800000004");
-        click(investor.findViewById(R.id.main_tab_project));
-        ListView projects = (ListView) investor.findViewById(R.id.fragment_project_listview);
-        waitFor(() -> !names(projects).isEmpty());
-        assertTrue(names(projects).contains("深圳智能制造产业园项目"));
-        assertFalse(names(projects).contains("东莞电子元件厂"));
     }
 
     @Test

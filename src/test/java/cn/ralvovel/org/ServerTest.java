@@ -1,13 +1,17 @@
 package cn.ralvovel.org;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -77,12 +81,12 @@ public abstract class ServerTest {
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     }
 
-    /** Sets the text of the EditText with that id. */
     /** The text a TextView (or EditText) of the activity shows. */
     protected static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** Sets the text of the EditText with that id. */
     protected static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
@@ -91,6 +95,23 @@ public abstract class ServerTest {
     protected static void click(View v) {
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** With a finger, taps the header strip above the list's first row (it opens nothing), then that row; returns what the row starts. */
+    protected static Intent tapFirstRow(Activity a, ListView list) {
+        shadowOf(a).clearNextStartedActivities();
+        list.setSelection(0);
+        waitFor(() -> list.getFirstVisiblePosition() == 0 && !list.isLayoutRequested() && list.getChildCount() > 1);
+        for (int position = 0; position < 2; position++) {
+            assertNull(shadowOf(a).peekNextStartedActivity());
+            View row = list.getChildAt(position);
+            float x = row.getWidth() / 2f, y = (row.getTop() + row.getBottom()) / 2f;
+            long t = SystemClock.uptimeMillis();
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+        return shadowOf(a).getNextStartedActivity();
     }
 
     /** Waits until the activity has started another and returns that intent. */

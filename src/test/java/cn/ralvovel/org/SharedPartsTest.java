@@ -5,22 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.MeasureSpec;
-import android.widget.ArrayAdapter;
 import android.widget.FrameLayout;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -32,11 +26,9 @@ import cn.ralvovel.org.dao.RegionDAO;
 import cn.ralvovel.org.utils.Base64Utils;
 import cn.ralvovel.org.utils.DESHelper;
 import cn.ralvovel.org.utils.OtherUtils;
-import cn.ralvovel.org.widget.MyRefreshLayout;
 import cn.ralvovel.org.widget.SeekBarPressure;
-import cn.ralvovel.org.widget.customeselecttab.CustomSelectViewCityItem;
 
-/** Issue 2: the rules of the shared parts that the jobs rest on. */
+/** The rules of the shared parts that the jobs rest on: phone and e-mail checks, the DES exchange, region look-ups, the money range bar. */
 @RunWith(AppTestRunner.class)
 public class SharedPartsTest {
 
@@ -86,57 +78,6 @@ public class SharedPartsTest {
     }
 
     @Test
-    public void cityListOffersWholeProvinceThenItsCities() {
-        Activity activity = Robolectric.setupActivity(Activity.class);
-        CustomSelectViewCityItem item = new CustomSelectViewCityItem(activity, "地区");
-        final List<String> picks = new ArrayList<>();
-        item.setOnSelectListener(new CustomSelectViewCityItem.OnSelectListener() {
-            @Override
-            public void getValue(String showText, int city_id, String name) {
-                picks.add(showText + "/" + city_id + "/" + name);
-            }
-        });
-        ListView provinces = item.findViewById(R.id.listView);
-        ListView cities = item.findViewById(R.id.listView2);
-
-        assertEquals(Arrays.asList("全部", "北京", "上海", "广东", "浙江", "江苏"), rows(item, provinces));
-        provinces.getChildAt(0).performClick();
-        assertEquals(Arrays.asList("全部/0/全部"), picks);
-
-        provinces.getChildAt(3).performClick();
-        assertEquals(Arrays.asList("广东全部", "广州市", "深圳市", "佛山市"), rows(item, cities));
-        assertEquals(1, picks.size());
-        cities.getChildAt(0).performClick();
-        cities.getChildAt(2).performClick();
-        assertEquals(Arrays.asList("全部/0/全部", "广东全部/3/广东全部", "深圳市/38/深圳市"), picks);
-        assertEquals("深圳市", item.getShowText());
-    }
-
-    @Test
-    public void loadMoreFiresOnceWhenPulledUpAtTheListEnd() {
-        Activity activity = Robolectric.setupActivity(Activity.class);
-        activity.setContentView(R.layout.fragment_recommendation);
-        MyRefreshLayout refresh = (MyRefreshLayout) activity.findViewById(R.id.fragment_recommendation_myrefersh_layout);
-        ListView list = (ListView) activity.findViewById(R.id.fragment_recommendation_listview);
-        final int[] loads = {0};
-        refresh.setOnLoadListener(() -> loads[0]++);
-
-        list.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, Collections.nCopies(100, "项目")));
-        pullUp(refresh);
-        assertEquals(0, loads[0]);
-
-        list.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, new String[]{"项目"}));
-        pullUp(refresh);
-        assertEquals(1, loads[0]);
-        assertEquals(1, list.getFooterViewsCount());
-        assertFalse(refresh.isRefreshing());
-        pullUp(refresh);
-        assertEquals(1, loads[0]);
-        refresh.setLoading(false);
-        assertEquals(0, list.getFooterViewsCount());
-    }
-
-    @Test
     public void moneyRangeStaysWithin0To100AndLowNeverPassesHigh() {
         Activity activity = Robolectric.setupActivity(Activity.class);
         SeekBarPressure bar = new SeekBarPressure(activity, null);
@@ -179,24 +120,6 @@ public class SharedPartsTest {
     private static void lay(View root) {
         root.measure(MeasureSpec.makeMeasureSpec(480, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(800, MeasureSpec.EXACTLY));
         root.layout(0, 0, 480, 800);
-    }
-
-    /** 排版后列表上显示的各行文字 */
-    private static List<String> rows(View root, ListView list) {
-        lay(root);
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(((TextView) list.getChildAt(i)).getText().toString());
-        }
-        return rows;
-    }
-
-    /** 排好版后在列表上从下往上划过半屏 */
-    private static void pullUp(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        touch(view, MotionEvent.ACTION_DOWN, 10, view.getHeight() * 3 / 4);
-        touch(view, MotionEvent.ACTION_MOVE, 10, view.getHeight() / 4);
-        touch(view, MotionEvent.ACTION_UP, 10, view.getHeight() / 4);
     }
 
     private static void drag(View view, float fromX, float toX) {

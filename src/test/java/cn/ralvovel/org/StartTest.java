@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.LayerDrawable;
 import android.os.Looper;
 
 import java.time.Duration;
@@ -18,6 +19,7 @@ public class StartTest extends ServerTest {
     @Test
     public void withoutSavedAccountSplashLeadsToLogin() {
         WelcomeActivity welcome = Robolectric.setupActivity(WelcomeActivity.class);
+        assertEquals(2, ((LayerDrawable) welcome.getWindow().getDecorView().getBackground()).getNumberOfLayers());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Intent next = shadowOf(welcome).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());

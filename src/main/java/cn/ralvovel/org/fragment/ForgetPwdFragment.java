@@ -17,6 +17,7 @@ import cn.ralvovel.org.utils.Progressbar_Dialog;
 import cn.ralvovel.org.utils.ToastUtils;
 import cn.ralvovel.org.utils.VolleyInterface;
 import cn.ralvovel.org.utils.VolleyRequest;
+import cn.ralvovel.org.widget.PreferencesUtils;
 
 import com.android.volley.VolleyError;
 
@@ -100,6 +101,9 @@ public class ForgetPwdFragment extends BaseFragment implements View.OnClickListe
                             JSONObject json_res = new JSONObject(DESHelper.doWork(result, false));
                             if (TextUtils.equals(json_res.getString("Result"), "MSG000")) {
                                 Toast.makeText(getActivity(), doneMessage, Toast.LENGTH_SHORT).show();
+                                if (TextUtils.equals(phone, PreferencesUtils.getSharePreStr(getActivity(), "User_Phone"))) {
+                                    PreferencesUtils.putSharePre(getActivity(), "User_Pwd", OtherUtils.md5(pwd));
+                                }
                                 //返回上一页
                                 getActivity().finish();
                             } else {

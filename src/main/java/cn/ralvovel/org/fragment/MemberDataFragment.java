@@ -152,7 +152,7 @@ public class MemberDataFragment extends BaseFragment {
         Map<String, String> map = new HashMap<>();
         map.put("ID", BaseBean.getID());
         map.put("UserRole", "2");
-        map.put("InfoCategory", "1");
+        map.put("InfoCategory", String.valueOf(BaseBean.getInfoCategory()));
         map.put("Title", BaseBean.getTitle());
         map.put("CapitalSubject", String.valueOf(BaseBean.getCapitalSubject()));
         map.put("RegionID", BaseBean.getRegionID());

@@ -29,8 +29,8 @@ public class UserMessageMoneyFragment extends BaseFragment {
     @Bind(R.id.user_message_money_maxmoney)
     TextView mMaxmoney;
     /**
-     * These hold the amounts to save. They stay empty until the slider reports a change, and the
-     * tag-3 event copies them as they are.
+     * These hold the amounts to save: the stored ones from initData until the slider reports a
+     * change. The tag-3 event copies them as they are.
      */
     private String mStarMoney = "";
     private String mEndMoney = "";
@@ -42,6 +42,8 @@ public class UserMessageMoneyFragment extends BaseFragment {
 
     @Override
     public void initData() {
+        mStarMoney = UserMessageBean.getStartAmount();
+        mEndMoney = UserMessageBean.getEndAmount();
         // Both stored amounts must be numeric strings. The end amount must also parse as a whole
         // number, or Integer.valueOf throws.
         double starMoney = Double.parseDouble(UserMessageBean.getStartAmount()) / 10000;
