@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -35,14 +33,21 @@ public class AccountJobsTest extends ServerTest {
         return Robolectric.buildActivity(PublicActiviry.class, shadowOf(activity).getNextStartedActivity()).setup().get();
     }
 
-    /** Fills phone, password and confirm of the form on the page, submits it and waits until the page closes or a toast shows. */
-    private void submitForm(Activity page, int phoneId, int pwdId, int againId, int submitId, String phone, String pwd) {
+    /** Fills phone, password and confirm of the password form on the page, submits it and waits until the page closes or a toast shows. */
+    private void submitForm(Activity page, String phone, String pwd) {
         ShadowToast.reset();
-        ((EditText) page.findViewById(phoneId)).setText(phone);
-        ((EditText) page.findViewById(pwdId)).setText(pwd);
-        ((EditText) page.findViewById(againId)).setText(pwd);
-        page.findViewById(submitId).performClick();
+        type(page, R.id.pwd_form_phone, phone);
+        type(page, R.id.pwd_form_pwd, pwd);
+        type(page, R.id.pwd_form_again, pwd);
+        page.findViewById(R.id.pwd_form_submit).performClick();
         waitFor(() -> page.isFinishing() || ShadowToast.getTextOfLatestToast() != null);
+    }
+
+    /** Starts the app as its launcher does and returns the class of the screen that the splash opens. */
+    private static String startedAtStart() {
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        waitFor(() -> welcome.isFinishing());
+        return className(shadowOf(welcome).getNextStartedActivity());
     }
 
     private static String className(Intent intent) {
@@ -52,7 +57,7 @@ public class AccountJobsTest extends ServerTest {
     @Test
     public void loginLeadsToMainOrRoleChoiceAndRejectsWrongPassword() {
         MainActivity main = main("13800000001");
-        assertEquals("推荐", ((TextView) main.findViewById(R.id.herder_name)).getText().toString());
+        assertEquals("推荐", text(main, R.id.herder_name));
 
         assertNull(login("13800000001", "654321"));
         assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
@@ -66,21 +71,21 @@ public class AccountJobsTest extends ServerTest {
     @Test
     public void newPhoneRegistersThenLogsInAndCannotRegisterTwice() {
         PublicActiviry page = openFromLogin(R.id.login_register);
-        assertEquals("注册", ((TextView) page.findViewById(R.id.herder_name)).getText().toString());
-        submitForm(page, R.id.pwd_form_phone, R.id.pwd_form_pwd, R.id.pwd_form_again, R.id.pwd_form_submit, "13900000009", "abc123");
+        assertEquals("注册", text(page, R.id.herder_name));
+        submitForm(page, "13900000009", "abc123");
         assertTrue(page.isFinishing());
         assertEquals(PublicNullActivity.class.getName(), className(login("13900000009", "abc123")));
 
         PublicActiviry again = openFromLogin(R.id.login_register);
-        submitForm(again, R.id.pwd_form_phone, R.id.pwd_form_pwd, R.id.pwd_form_again, R.id.pwd_form_submit, "13900000009", "abc123");
+        submitForm(again, "13900000009", "abc123");
         assertEquals("用户名已存在", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void forgottenPasswordIsReplaced() {
         PublicActiviry page = openFromLogin(R.id.login_forget);
-        assertEquals("忘记密码", ((TextView) page.findViewById(R.id.herder_name)).getText().toString());
-        submitForm(page, R.id.pwd_form_phone, R.id.pwd_form_pwd, R.id.pwd_form_again, R.id.pwd_form_submit, "13800000004", "newpass");
+        assertEquals("忘记密码", text(page, R.id.herder_name));
+        submitForm(page, "13800000004", "newpass");
         assertTrue(page.isFinishing());
 
         assertEquals(MainActivity.class.getName(), className(login("13800000004", "newpass")));
@@ -93,9 +98,7 @@ public class AccountJobsTest extends ServerTest {
         login("13800000005", "123456");
         assertEquals(OtherUtils.md5("123456"), PreferencesUtils.getSharePreStr(RuntimeEnvironment.getApplication(), "User_Pwd"));
 
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        waitFor(() -> welcome.isFinishing());
-        assertEquals(MainActivity.class.getName(), className(shadowOf(welcome).getNextStartedActivity()));
+        assertEquals(MainActivity.class.getName(), startedAtStart());
     }
 
     @Test
@@ -103,20 +106,18 @@ public class AccountJobsTest extends ServerTest {
         MainActivity main = main("13800000002");
         main.findViewById(R.id.main_menu_layout_aboutus).performClick();
         PublicActiviry about = Robolectric.buildActivity(PublicActiviry.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        assertEquals("关于我们", ((TextView) about.findViewById(R.id.herder_name)).getText().toString());
+        assertEquals("关于我们", text(about, R.id.herder_name));
         assertTrue(about.getSupportFragmentManager().findFragmentById(R.id.public_fragment) instanceof ApproveUsFragment);
 
         main.findViewById(R.id.main_menu_layout_editpwd).performClick();
         PublicActiviry edit = Robolectric.buildActivity(PublicActiviry.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        assertEquals("修改密码", ((TextView) edit.findViewById(R.id.herder_name)).getText().toString());
+        assertEquals("修改密码", text(edit, R.id.herder_name));
         assertTrue(edit.getSupportFragmentManager().findFragmentById(R.id.public_fragment) instanceof ForgetPwdFragment);
-        submitForm(edit, R.id.pwd_form_phone, R.id.pwd_form_pwd, R.id.pwd_form_again, R.id.pwd_form_submit, "13800000002", "newpass");
+        submitForm(edit, "13800000002", "newpass");
         assertTrue(edit.isFinishing());
 
         // the next start logs in by itself with the new password
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        waitFor(() -> welcome.isFinishing());
-        assertEquals(MainActivity.class.getName(), className(shadowOf(welcome).getNextStartedActivity()));
+        assertEquals(MainActivity.class.getName(), startedAtStart());
     }
 
     @Test
@@ -129,7 +130,7 @@ public class AccountJobsTest extends ServerTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), className(next));
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
-        assertEquals("13800000003", ((EditText) login.findViewById(R.id.login_user)).getText().toString());
+        assertEquals("13800000003", text(login, R.id.login_user));
         assertEquals("", PreferencesUtils.getSharePreStr(login, "User_ID"));
     }
 }

@@ -94,7 +94,7 @@ public class InfoTabsTest extends ServerTest {
         assertEquals("报名", register.getText().toString());
         register.performClick();
         waitFor(() -> page.findViewById(R.id.btn_ex_resgister) != null);
-        assertEquals("中国国际高新技术成果交易会", ((TextView) page.findViewById(R.id.edit_ex_regester_title)).getText().toString());
+        assertEquals("中国国际高新技术成果交易会", text(page, R.id.edit_ex_regester_title));
         type(page, R.id.edit_ex_regester_name, "张三");
         type(page, R.id.edit_ex_regester_phone, "1380013800");
         type(page, R.id.edit_ex_regester_number, "3");
@@ -169,7 +169,7 @@ public class InfoTabsTest extends ServerTest {
     private PublicActiviry openItem(ListView list, String title) {
         Intent next = tapFirstRow(main, list);
         PublicActiviry page = Robolectric.buildActivity(PublicActiviry.class, next).setup().get();
-        assertEquals(title, ((TextView) page.findViewById(R.id.herder_name)).getText().toString());
+        assertEquals(title, text(page, R.id.herder_name));
         return page;
     }
 

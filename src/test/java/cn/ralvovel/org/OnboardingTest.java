@@ -5,15 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -156,33 +153,5 @@ public class OnboardingTest extends ServerTest {
     /** Picks an entry of the open single-choice dialog. */
     private static void choose(int item) {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
-    }
-
-    /** Waits until the open region picker shows its places, then presses 确定. */
-    private static void regionOk() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        waitFor(() -> {
-            String[] names = find(dialog.getWindow().getDecorView(), NumberPicker.class, null).getDisplayedValues();
-            return names != null && !names[0].isEmpty();
-        });
-        pressOk();
-    }
-
-    /** Presses 确定 on the open picker. */
-    private static void pressOk() {
-        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, "确定"));
-    }
-
-    private static <V extends View> V find(View v, Class<V> type, String text) {
-        if (type.isInstance(v) && (text == null || text.equals(((TextView) v).getText().toString()))) {
-            return type.cast(v);
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            V found = find(((ViewGroup) v).getChildAt(i), type, text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -7,13 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -27,7 +23,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.ralvovel.org.activity.MainActivity;
@@ -52,7 +47,7 @@ public class PublishTest extends ServerTest {
     @Test
     public void projectSidePublishesBusinessProject() throws Exception {
         ActivityController<PublicActiviry> form = openPublishForm("13800000001");
-        assertEquals("发布项目", ((TextView) form.get().findViewById(R.id.herder_name)).getText().toString());
+        assertEquals("发布项目", text(form.get(), R.id.herder_name));
         type(form.get(), R.id.edit_publish_project_name, "东莞电子元件厂");
         pickIndustry(form, R.id.tv_publish_project_category, 0);
         pickRegion(form.get(), R.id.tv_publish_project_area);
@@ -80,7 +75,7 @@ public class PublishTest extends ServerTest {
     @Test
     public void investorPublishesInvestmentProject() throws Exception {
         ActivityController<PublicActiviry> form = openPublishForm("13800000004");
-        assertEquals("发布投资", ((TextView) form.get().findViewById(R.id.herder_name)).getText().toString());
+        assertEquals("发布投资", text(form.get(), R.id.herder_name));
         type(form.get(), R.id.edit_publish_investment_project_name, "智慧农业投资计划");
         pickIndustry(form, R.id.tv_publish_investment_project_category, 6);
         assertEquals("农林牧渔", text(form.get(), R.id.tv_publish_investment_project_category));
@@ -119,10 +114,7 @@ public class PublishTest extends ServerTest {
     /** 打开地区选择器，等地区载入后按确定（默认第一个省的第一个市） */
     private void pickRegion(Activity form, int areaId) {
         click(form.findViewById(areaId));
-        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        List<View> columns = find(root, NumberPicker.class, null);
-        waitFor(() -> columns.get(1).getVisibility() == View.VISIBLE);
-        click(find(root, Button.class, "确定").get(0));
+        regionOk();
         assertEquals("北京 北京市", text(form, areaId));
     }
 
@@ -178,19 +170,5 @@ public class PublishTest extends ServerTest {
 
     private static JSONObject last(JSONArray list) throws Exception {
         return list.getJSONObject(list.length() - 1);
-    }
-
-    /** root 下某类型（且文字为 text）的视图 */
-    private static List<View> find(View root, Class<?> type, String text) {
-        List<View> out = new ArrayList<>();
-        if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) {
-            out.add(root);
-        }
-        if (root instanceof ViewGroup && !(root instanceof NumberPicker)) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                out.addAll(find(((ViewGroup) root).getChildAt(i), type, text));
-            }
-        }
-        return out;
     }
 }
