@@ -1,16 +1,19 @@
 package cn.ralvovel.org;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.ralvovel.org.activity.LoginActivity;
@@ -59,7 +62,16 @@ public class AccountJobsTest extends ServerTest {
         MainActivity main = main("13800000001");
         assertEquals("推荐", text(main, R.id.herder_name));
 
-        assertNull(login("13800000001", "654321"));
+        LoginActivity form = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(form, R.id.login_user, "13800000001");
+        type(form, R.id.login_pwd, "654321");
+        ShadowToast.reset();
+        form.findViewById(R.id.login_login).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing()); // until the answer arrives
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertFalse(loading.isShowing());
+        assertNull(shadowOf(form).getNextStartedActivity());
         assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
 
         Intent choice = login("13800000000", "123456");

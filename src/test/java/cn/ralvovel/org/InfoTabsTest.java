@@ -84,6 +84,11 @@ public class InfoTabsTest extends ServerTest {
         ViewGroup tabs = main.findViewById(R.id.fragment_exhibition_select_tab);
         choose(tabs, 2, "国际展会");
         waitFor(() -> titles(list).equals(Arrays.asList("杭州国际电子商务博览会", "中国国际高新技术成果交易会")));
+        tabs.getChildAt(1).performClick(); // the time's right list before any year: the default group 全部 adds no prefix
+        ListView months = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listView2);
+        waitFor(() -> !months.isLayoutRequested());
+        months.getChildAt(0).performClick();
+        assertEquals("全部", tabTitles(tabs).get(1));
         choose(tabs, 1, "2017年", "11月"); // the show runs 11-16 to 11-21
         waitFor(() -> titles(list).equals(Arrays.asList("中国国际高新技术成果交易会")));
         assertEquals(Arrays.asList("地区", "2017年11月", "国际展会"), tabTitles(tabs));

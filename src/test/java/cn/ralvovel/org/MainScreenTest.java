@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -32,6 +33,7 @@ import java.util.TreeMap;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import cn.ralvovel.org.activity.MainActivity;
 import cn.ralvovel.org.activity.PublicActiviry;
@@ -79,6 +81,22 @@ public class MainScreenTest extends ServerTest {
         assertEquals("推荐详情", text(page, R.id.herder_name));
         WebView content = (WebView) page.findViewById(R.id.web_view_content);
         assertTrue(shadowOf(content).getLastLoadDataWithBaseURL().data.contains("<h3>无锡物联网产业园</h3>"));
+    }
+
+    @Test
+    public void recreatedMainShowsOneTab() {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, login("13800000001", "123456")).setup();
+        click(screen.get().findViewById(R.id.main_tab_project));
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Fragment> shown = new ArrayList<>();
+        for (Fragment f : screen.get().getSupportFragmentManager().getFragments()) {
+            if (f != null && f.getId() == R.id.main_content && f.isVisible()) {
+                shown.add(f);
+            }
+        }
+        assertEquals(1, shown.size());
+        assertEquals("推荐", text(screen.get(), R.id.herder_name));
     }
 
     @Test

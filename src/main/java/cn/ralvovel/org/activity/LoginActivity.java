@@ -119,6 +119,7 @@ public class LoginActivity extends AppCompatActivity {
                         VolleyInterface.mErrorListener) {
                     @Override
                     public void onMySuccess(String result) {
+                        loadingDialog.hide();//关闭刷新场景UI
                         Log.d(TAG, "Success:" + DESHelper.doWork(result, false));
                         try {
                            JSONObject json_res = new JSONObject(DESHelper.doWork(result, false));
@@ -188,10 +189,10 @@ public class LoginActivity extends AppCompatActivity {
                     }
                     @Override
                     public void onMyError(VolleyError error) {
+                        loadingDialog.hide();//关闭刷新场景UI
                         Log.d(TAG, "Error:" + error);
                         Toast.makeText(LoginActivity.this, "服务器繁忙，请稍后再试", Toast.LENGTH_LONG).show();
                     }});
-        loadingDialog.hide();//关闭刷新场景UI
     }
 
 }

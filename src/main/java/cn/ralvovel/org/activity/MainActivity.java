@@ -85,6 +85,14 @@ public class MainActivity extends SlidingFragmentActivity {
         // 如果保存的状态不为空，则得到之前保存的Fragment
         if (savedInstanceState != null) {
             mContent = getSupportFragmentManager().getFragment(savedInstanceState,"mContent");
+            // 恢复的其他页不会保持隐藏，各页又会重新创建：移除它们，mContent 在切到推荐页时隐藏
+            FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
+            for (Fragment f : getSupportFragmentManager().getFragments()) {
+                if (f != null && f.getId() == R.id.main_content && f != mContent) {
+                    restored.remove(f);
+                }
+            }
+            restored.commit();
         }
         // 设置左侧抽屉的View
         setBehindContentView(R.layout.main_menu_left);

@@ -10,6 +10,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import cn.ralvovel.org.app.AppContext;
+import cn.ralvovel.org.app.MyApplication;
 import cn.ralvovel.org.bean.BaseBean;
 import cn.ralvovel.org.bean.UserMessageBean;
 import cn.ralvovel.org.utils.DESHelper;
@@ -169,6 +170,7 @@ public class WelcomeActivity extends AppCompatActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Log.d(TAG, "ERROR:" + e.getMessage());
+                    mHandler.sendEmptyMessageDelayed(GO_LOGIN, SPLASH_DELAY_MILLIS);
                 }
 
             }
@@ -180,6 +182,14 @@ public class WelcomeActivity extends AppCompatActivity {
                 mHandler.sendEmptyMessageDelayed(GO_LOGIN, SPLASH_DELAY_MILLIS);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        //离开后不再跳转
+        mHandler.removeCallbacksAndMessages(null);
+        MyApplication.getHttpQueues().cancelAll(TAG);
     }
 
     private void goHome() {

@@ -151,6 +151,7 @@ public class CustomSelectViewTimeItem extends LinearLayout implements
 									// second-level name; otherwise the year is prefixed, e.g.
 									// "2015年" plus the item.
 									showString=groups.get(position).equals("全部")?"":groups.get(position);
+									tEaraPosition = position;
 									childrenItem.clear();
 									childrenIDItem.clear();
 									childrenItem
@@ -181,7 +182,8 @@ public class CustomSelectViewTimeItem extends LinearLayout implements
 
 							@Override
 							public void onItemClick(View view, int position) {
-								String show_String = showString+ (childrenItem.get(position));
+								// The group shown on the left gives the prefix, the default "全部" included.
+								String show_String = (groups.get(tEaraPosition).equals("全部")?"":groups.get(tEaraPosition))+ (childrenItem.get(position));
 								if (mOnSelectListener != null) {
 									// Every entry whose id matches fires the listener, so
 									// duplicate ids give several calls.
@@ -248,6 +250,7 @@ public class CustomSelectViewTimeItem extends LinearLayout implements
 					// Read the entire asset into a local byte buffer.
 					byte[] buffer = new byte[size];
 					is.read(buffer);
+					is.close();
 					// Convert the buffer into a string.
 					String json = new String(buffer, "UTF-8");
 
