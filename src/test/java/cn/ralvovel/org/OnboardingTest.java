@@ -1,12 +1,14 @@
 package cn.ralvovel.org;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,6 +17,7 @@ import android.view.ViewGroup;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -22,12 +25,15 @@ import org.robolectric.shadows.ShadowToast;
 import cn.ralvovel.org.activity.MainActivity;
 import cn.ralvovel.org.activity.PublicActiviry;
 import cn.ralvovel.org.activity.PublicNullActivity;
+import cn.ralvovel.org.bean.BaseBean;
+import cn.ralvovel.org.widget.PreferencesUtils;
 
 /** Jobs 5 and 6: the role-0 user picks a side, fills the forms and reaches the main screen. */
 public class OnboardingTest extends ServerTest {
 
     @Test
     public void investorPersonReachesMainAndLogsInAsInvestor() throws Exception {
+        twinDistrict();
         Activity money = chooseSide(R.id.chosese_style_money);
         fillFunding(money, 4);
         click(money.findViewById(R.id.chosese_money_next));
@@ -54,6 +60,9 @@ public class OnboardingTest extends ServerTest {
         assertEquals("周八", user.getString("Linkman"));
         assertEquals(1, user.getInt("Sex"));
         assertEquals("北京 北京市 东城区", user.getString("UserRegionName"));
+        // 东城区 picked (also a name under 无锡市): Beijing's own id
+        assertEquals("101", user.getString("UserRegionID"));
+        assertEquals("101", user.getString("RegionID"));
         // the funding page's picks, each its position plus one
         assertEquals("2", user.getString("InfoCategory"));
         assertEquals("3", user.getString("CapitalSubject"));
@@ -88,6 +97,7 @@ public class OnboardingTest extends ServerTest {
 
     @Test
     public void projectCompanyReachesMainAndLogsInAsCompany() throws Exception {
+        twinDistrict();
         Activity side = chooseSide(R.id.chosese_style_project);
         ((ViewGroup) side.findViewById(R.id.chosese_project_tab)).getChildAt(1).performClick();
         waitFor(() -> true);
@@ -107,8 +117,46 @@ public class OnboardingTest extends ServerTest {
         assertEquals(1, user.getInt("UserType"));
         assertEquals("青山制造", user.getString("CompanyName"));
         assertEquals("北京 北京市 东城区", user.getString("RegionName"));
+        assertEquals("101", user.getString("RegionID"));
         assertEquals("1", user.getString("IsProfit"));
         assertEquals(10, user.getString("RegDate").length());
+    }
+
+    @Test
+    public void memberDataShowsWhatTheServerRefuses() throws Exception {
+        Activity money = chooseSide(R.id.chosese_style_money);
+        fillFunding(money, 4);
+        click(money.findViewById(R.id.chosese_money_next));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Activity member = Robolectric.buildActivity(PublicActiviry.class, next(money)).setup().get();
+        ((ViewGroup) member.findViewById(R.id.member_data_tab)).getChildAt(1).performClick();
+        waitFor(() -> true);
+        // AddUserInfo: the server no longer knows the user's id
+        String id = BaseBean.getID();
+        BaseBean.setID("u0");
+        refused(member, "用户ID不存在");
+        // GetUserInfo after it: the saved account is no longer there
+        BaseBean.setID(id);
+        PreferencesUtils.putSharePre(member, "User_Phone", "13899999999");
+        refused(member, "用户名或密码错误");
+    }
+
+    /** Presses 完成 on the member data page: the server's refusal is shown, the loading dialog gone, no page opened. */
+    private static void refused(Activity member, String message) {
+        ShadowToast.reset();
+        click(member.findViewById(R.id.member_data_next));
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(message, ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(member).getNextStartedActivity());
+    }
+
+    /** Gives 无锡市 a 东城区 too, with an id below Beijing's (101): district names repeat across cities. */
+    static void twinDistrict() {
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(RuntimeEnvironment.getApplication().getDatabasePath("region.db").getPath(),
+                null, SQLiteDatabase.OPEN_READWRITE);
+        db.execSQL("INSERT INTO region (id, name, parent_id, level) VALUES (99, '东城区', 45, 3)");
+        db.close();
     }
 
     /** Logs the role-0 user in, which opens the side choice, and presses one side. */

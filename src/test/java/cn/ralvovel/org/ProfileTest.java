@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.CheckBox;
@@ -19,9 +20,11 @@ import java.util.List;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.ralvovel.org.activity.MainActivity;
+import cn.ralvovel.org.bean.BaseBean;
 import cn.ralvovel.org.widget.SeekBarPressure;
 
 /** Jobs 13, 14, 16: the profile form of the user's type, settings, subscription conditions. */
@@ -80,6 +83,63 @@ public class ProfileTest extends ServerTest {
         for (String key : new String[]{"Address", "CompanyProfile", "UserAddress", "RegionID", "UserRegionID"}) {
             assertEquals(key, before.getString(key), server.user("13800000003").getString(key));
         }
+    }
+
+    @Test
+    public void pickedDistrictIsStoredThoughItsNameRepeats() throws Exception {
+        OnboardingTest.twinDistrict();
+        // 政府：单位所在地区和联系人地区
+        Activity form = open(main("13800000003"), R.id.main_menu_userinfo_icon);
+        click(form.findViewById(R.id.rl_project_gov_company_address));
+        regionOk();
+        click(form.findViewById(R.id.rl_project_gov_contact_userregionName));
+        regionOk();
+        submitProfile(form);
+        assertEquals("101", server.user("13800000003").getString("RegionID"));
+        assertEquals("101", server.user("13800000003").getString("UserRegionID"));
+
+        // 投资方企业：联系人地区
+        form = open(main("13800000004"), R.id.main_menu_userinfo_icon);
+        click(form.findViewById(R.id.member_data_company_user_area_txt));
+        regionOk();
+        submitProfile(form);
+        assertEquals("101", server.user("13800000004").getString("UserRegionID"));
+    }
+
+    @Test
+    public void croppedAvatarIsSentAndACropWithoutOneKeepsTheForm() throws Exception {
+        // 政府：拍照裁剪出的头像随提交保存
+        Activity form = open(main("13800000003"), R.id.main_menu_userinfo_icon);
+        String icon = server.user("13800000003").getString("UserIcon");
+        takePhoto(form, R.id.rl_project_personal_real_photo, new Intent().putExtra("data", Bitmap.createBitmap(90, 90, Bitmap.Config.ARGB_8888)));
+        submitProfile(form);
+        assertFalse(icon.equals(server.user("13800000003").getString("UserIcon")));
+
+        // 投资方个人：裁剪程序不带图片返回，头像不变，仍可提交
+        form = open(main("13800000005"), R.id.main_menu_userinfo_icon);
+        icon = server.user("13800000005").getString("UserIcon");
+        takePhoto(form, R.id.member_data_person_user_header_img, null);
+        submitProfile(form);
+        assertEquals(icon, server.user("13800000005").getString("UserIcon"));
+    }
+
+    @Test
+    public void refusedProfileUpdateIsShown() throws Exception {
+        Activity form = open(main("13800000002"), R.id.main_menu_userinfo_icon);
+        BaseBean.setID("u0"); // the server no longer knows the user's id
+        ShadowToast.reset();
+        form.findViewById(R.id.header_sumbit).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("用户ID不存在", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Taps the avatar row, 拍照, lets the camera return and the crop answer with that result. */
+    private static void takePhoto(Activity form, int row, Intent crop) {
+        click(form.findViewById(row));
+        ShadowDialog.getLatestDialog().findViewById(R.id.photo_choice_camera).performClick();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, null);
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, crop);
     }
 
     @Test

@@ -29,6 +29,7 @@ import cn.ralvovel.org.utils.DESHelper;
 import cn.ralvovel.org.utils.MyActivityManager;
 import cn.ralvovel.org.utils.OtherUtils;
 import cn.ralvovel.org.utils.Progressbar_Dialog;
+import cn.ralvovel.org.utils.ToastUtils;
 import cn.ralvovel.org.utils.VolleyInterface;
 import cn.ralvovel.org.utils.VolleyRequest;
 
@@ -374,9 +375,13 @@ public class UserMesageActivity extends AppCompatActivity {
                                 BaseBean.setEnterpriseType(json_res.optInt("EnterpriseType"));
                                 loadingDialog.hide();
                                 Toast.makeText(UserMesageActivity.this, "信息修改完成", Toast.LENGTH_SHORT).show();
+                            } else {
+                                loadingDialog.hide();
+                                ToastUtils.Show(UserMesageActivity.this, json_res.optString("Result"));
                             }
                         } catch (JSONException e1) {
                             e1.printStackTrace();
+                            loadingDialog.hide();
                             Toast.makeText(UserMesageActivity.this, "服务器繁忙、请稍后再试", Toast.LENGTH_SHORT).show();
                         }
 

@@ -183,34 +183,37 @@ public class ChoseseMoneyFragment extends BaseFragment {
                 System.out.println(System.currentTimeMillis());
 
                 // item2 and item3 are never null, so only a null item1 starts a load; later calls
-                // reuse the static lists.
-                if (item1 == null || item2 == null || item3 == null) {
+                // reuse the static lists. One instance fills them at a time, so another waits here
+                // until they are complete.
+                synchronized (item2) {
+                    if (item1 == null || item2 == null || item3 == null) {
 
-                    // Level 1 gives the top entries; each child list is then fetched by parent ID,
-                    // two levels deep, so item3.get(a).get(b) holds the children of
-                    // item2.get(a).get(b).
-                    item1 = (ArrayList<RegionInfo>) RegionDAO.getProvencesOrCity(1);
+                        // Level 1 gives the top entries; each child list is then fetched by parent ID,
+                        // two levels deep, so item3.get(a).get(b) holds the children of
+                        // item2.get(a).get(b).
+                        item1 = (ArrayList<RegionInfo>) RegionDAO.getProvencesOrCity(1);
 
-                    for (RegionInfo regionInfo : item1) {
-                        item2.add((ArrayList<RegionInfo>) RegionDAO.getProvencesOrCityOnParent(regionInfo.getId()));
-                    }
-
-                    for (ArrayList<RegionInfo> regionInfos : item2) {
-                        ArrayList<ArrayList<RegionInfo>> list2 = new ArrayList<ArrayList<RegionInfo>>();
-                        for (RegionInfo regionInfo : regionInfos) {
-                            ArrayList<RegionInfo> q = (ArrayList<RegionInfo>) RegionDAO.getProvencesOrCityOnParent(regionInfo.getId());
-
-                            list2.add(q);
+                        for (RegionInfo regionInfo : item1) {
+                            item2.add((ArrayList<RegionInfo>) RegionDAO.getProvencesOrCityOnParent(regionInfo.getId()));
                         }
 
-                        item3.add(list2);
-                    }
+                        for (ArrayList<RegionInfo> regionInfos : item2) {
+                            ArrayList<ArrayList<RegionInfo>> list2 = new ArrayList<ArrayList<RegionInfo>>();
+                            for (RegionInfo regionInfo : regionInfos) {
+                                ArrayList<RegionInfo> q = (ArrayList<RegionInfo>) RegionDAO.getProvencesOrCityOnParent(regionInfo.getId());
 
-                    // The message is posted in both branches, because the pickers are new objects
-                    // on every call and must be given the lists again.
-                    handler.sendEmptyMessage(0x123);
-                } else {
-                    handler.sendEmptyMessage(0x123);
+                                list2.add(q);
+                            }
+
+                            item3.add(list2);
+                        }
+
+                        // The message is posted in both branches, because the pickers are new objects
+                        // on every call and must be given the lists again.
+                        handler.sendEmptyMessage(0x123);
+                    } else {
+                        handler.sendEmptyMessage(0x123);
+                    }
                 }
 
 
@@ -228,9 +231,8 @@ public class ChoseseMoneyFragment extends BaseFragment {
                         + " " + item2.get(options1).get(option2).getPickerViewText()
                         + " " + item3.get(options1).get(option2).get(options3).getPickerViewText();
 
-                // The stored ID comes from a lookup by the third-level name, not from the list
-                // entry itself.
-                RegionInfo regionInfo = RegionDAO.getCityMsg(3,item3.get(options1).get(option2).get(options3).getPickerViewText());
+                // The stored ID is the picked entry's own, since district names repeat across cities.
+                RegionInfo regionInfo = item3.get(options1).get(option2).get(options3);
 
                 RegionID = regionInfo.getId();
 
@@ -254,7 +256,7 @@ public class ChoseseMoneyFragment extends BaseFragment {
 
                 mAddressTxt.setText(tx);
 
-                RegionInfo regionInfo = RegionDAO.getCityMsg(3,item3.get(options1).get(option2).get(options3).getPickerViewText());
+                RegionInfo regionInfo = item3.get(options1).get(option2).get(options3);
 
                 // This picker fills MyRegionID, which is saved as the region ID; the other picker
                 // fills RegionID, which is saved as the investment region.

@@ -308,29 +308,33 @@ public class MemberDataCompanyFragment extends BaseFragment {
 
                 System.out.println(System.currentTimeMillis());
 
-                if (item1 != null && item2 != null && item3 != null) {
-                    // Even when the lists are already cached, the picker is filled through the
-                    // handler, so setPicker always runs on the main thread.
-                    handler.sendEmptyMessage(0x123);
-                } else {
-                    item1 = (ArrayList<RegionInfo>) RegionDAO.getProvencesOrCity(1);//请求 省或者直辖市
+                // One instance fills the static lists at a time; another waits here until they
+                // are complete.
+                synchronized (item2) {
+                    if (item1 != null && item2 != null && item3 != null) {
+                        // Even when the lists are already cached, the picker is filled through the
+                        // handler, so setPicker always runs on the main thread.
+                        handler.sendEmptyMessage(0x123);
+                    } else {
+                        item1 = (ArrayList<RegionInfo>) RegionDAO.getProvencesOrCity(1);//请求 省或者直辖市
 
-                    for (RegionInfo r : item1) {
+                        for (RegionInfo r : item1) {
 
-                        item2.add((ArrayList<RegionInfo>) RegionDAO.getProvencesOrCityOnParent(r.getId()));
-                    }
-
-                    for (ArrayList<RegionInfo> list : item2) {
-
-                        ArrayList<ArrayList<RegionInfo>> list2 = new ArrayList<ArrayList<RegionInfo>>();
-                        for (RegionInfo r : list) {
-                            ArrayList<RegionInfo> child = (ArrayList<RegionInfo>) RegionDAO.getProvencesOrCityOnParent(r.getId());
-                            list2.add(child);
+                            item2.add((ArrayList<RegionInfo>) RegionDAO.getProvencesOrCityOnParent(r.getId()));
                         }
-                        item3.add(list2);
-                    }
 
-                    handler.sendEmptyMessage(0x123);
+                        for (ArrayList<RegionInfo> list : item2) {
+
+                            ArrayList<ArrayList<RegionInfo>> list2 = new ArrayList<ArrayList<RegionInfo>>();
+                            for (RegionInfo r : list) {
+                                ArrayList<RegionInfo> child = (ArrayList<RegionInfo>) RegionDAO.getProvencesOrCityOnParent(r.getId());
+                                list2.add(child);
+                            }
+                            item3.add(list2);
+                        }
+
+                        handler.sendEmptyMessage(0x123);
+                    }
                 }
             }
         }).start();
@@ -345,9 +349,8 @@ public class MemberDataCompanyFragment extends BaseFragment {
                         + item2.get(options1).get(options2).getPickerViewText() + " "
                         + item3.get(options1).get(options2).get(options3).getPickerViewText();
                 mUserArea.setText(UserRegionName);
-                // The ID is looked up by level 3 and the district's display name, not by list
-                // position.
-                RegionInfo regionInfo = RegionDAO.getCityMsg(3, item3.get(options1).get(options2).get(options3).getPickerViewText());
+                // The ID is the picked district's own, since district names repeat across cities.
+                RegionInfo regionInfo = item3.get(options1).get(options2).get(options3);
                 UserRegionID = String.valueOf(regionInfo.getId());
             }
         });
@@ -527,8 +530,8 @@ public class MemberDataCompanyFragment extends BaseFragment {
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             switch (requestCode) {
                 case PHOTO_CROP_RESOULT:
-                    Bundle extras = data.getExtras();
-                    if (extras != null) {
+                    Bundle extras = data == null ? null : data.getExtras();
+                    if (extras != null && extras.getParcelable("data") != null) {
                         // The crop was asked for return-data, so the 90x90 bitmap comes inline
                         // under "data" rather than as a file.
                         imageBitmap = extras.getParcelable("data");
@@ -550,6 +553,10 @@ public class MemberDataCompanyFragment extends BaseFragment {
                     startPhotoZoom(photoUri);
                     break;
                 case CAMERA_CROP_RESULT:
+                    // 裁剪程序可能不带图片返回，这时头像不变
+                    if (data == null || data.getParcelableExtra("data") == null) {
+                        break;
+                    }
                     imageBitmap = data.getParcelableExtra("data");
                     imageBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);//把数据放入流中
 

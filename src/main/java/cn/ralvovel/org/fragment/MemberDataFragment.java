@@ -29,6 +29,7 @@ import cn.ralvovel.org.app.BaseFragment;
 import cn.ralvovel.org.bean.BaseBean;
 import cn.ralvovel.org.utils.DESHelper;
 import cn.ralvovel.org.utils.Progressbar_Dialog;
+import cn.ralvovel.org.utils.ToastUtils;
 import cn.ralvovel.org.utils.VolleyInterface;
 import cn.ralvovel.org.utils.VolleyRequest;
 import cn.ralvovel.org.widget.PreferencesUtils;
@@ -215,9 +216,14 @@ public class MemberDataFragment extends BaseFragment {
                         PreferencesUtils.putSharePre(getActivity(), "UserType", type);
                         //获取用户新信息
                         getUserInfo();
+                    } else {
+                        loadingDialog.hide();
+                        ToastUtils.Show(getActivity(), jsonResult);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    loadingDialog.hide();
+                    Toast.makeText(getActivity(), "别烦我，连不上服务器", Toast.LENGTH_LONG).show();
                 }
 
             }
@@ -295,10 +301,15 @@ public class MemberDataFragment extends BaseFragment {
 
                         initSubmitIntent();
 
+                    } else {
+                        loadingDialog.hide();
+                        ToastUtils.Show(getActivity(), jsonResult);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Log.d(TAG, "ERROR:" + e.getMessage());
+                    loadingDialog.hide();
+                    Toast.makeText(getActivity(), "别烦我，连不上服务器", Toast.LENGTH_LONG).show();
                 }
 
 

@@ -177,26 +177,28 @@ public class MemberDataPersonFragment extends BaseFragment {
                 System.out.println(System.currentTimeMillis());
                 // item2 and item3 are created at declaration and never null, so this only tests
                 // whether item1 has been loaded. Once it has, later instances skip the database
-                // and post 291 at once.
-                if (item1 != null && item2 != null && item3 != null) {
-                    handler.sendEmptyMessage(291);
-                } else {
-                    // Level 1 first, then one child list per province, then one grandchild list
-                    // per city. item2 must be complete before the item3 loop walks it, or the
-                    // indices stop lining up.
-                    item1 = (ArrayList<RegionInfo>) RegionDAO.getProvencesOrCity(1);
-                    for (RegionInfo regionInfo : item1) {
-                        item2.add((ArrayList<RegionInfo>) RegionDAO.getProvencesOrCityOnParent(regionInfo.getId()));
-                    }
-                    for (ArrayList<RegionInfo> list1 : item2) {
-                        ArrayList<ArrayList<RegionInfo>> item3_2 = new ArrayList<ArrayList<RegionInfo>>();
-                        for (RegionInfo regionInfo2 : list1) {
-                            ArrayList<RegionInfo> list3 = (ArrayList<RegionInfo>) RegionDAO.getProvencesOrCityOnParent(regionInfo2.getId());
-                            item3_2.add(list3);
+                // and post 291 at once. One instance fills the lists at a time; another waits here.
+                synchronized (item2) {
+                    if (item1 != null && item2 != null && item3 != null) {
+                        handler.sendEmptyMessage(291);
+                    } else {
+                        // Level 1 first, then one child list per province, then one grandchild list
+                        // per city. item2 must be complete before the item3 loop walks it, or the
+                        // indices stop lining up.
+                        item1 = (ArrayList<RegionInfo>) RegionDAO.getProvencesOrCity(1);
+                        for (RegionInfo regionInfo : item1) {
+                            item2.add((ArrayList<RegionInfo>) RegionDAO.getProvencesOrCityOnParent(regionInfo.getId()));
                         }
-                        item3.add(item3_2);
+                        for (ArrayList<RegionInfo> list1 : item2) {
+                            ArrayList<ArrayList<RegionInfo>> item3_2 = new ArrayList<ArrayList<RegionInfo>>();
+                            for (RegionInfo regionInfo2 : list1) {
+                                ArrayList<RegionInfo> list3 = (ArrayList<RegionInfo>) RegionDAO.getProvencesOrCityOnParent(regionInfo2.getId());
+                                item3_2.add(list3);
+                            }
+                            item3.add(item3_2);
+                        }
+                        handler.sendEmptyMessage(291);
                     }
-                    handler.sendEmptyMessage(291);
                 }
             }
         }).start();
@@ -207,10 +209,9 @@ public class MemberDataPersonFragment extends BaseFragment {
                 UserRegionName = item1.get(options1).getPickerViewText() + " " + item2.get(options1).get(option2).getPickerViewText()
                         + " " + item3.get(options1).get(option2).get(options3).getPickerViewText();
                 mUserArea.setText(UserRegionName);
-                // The region ID is looked up again at level 3 by the picked item's display text,
-                // not taken from the picked RegionInfo, so two level-3 regions with the same text
-                // resolve to whichever getCityMsg returns.
-                RegionInfo regionInfo = RegionDAO.getCityMsg(3, item3.get(options1).get(option2).get(options3).getPickerViewText());
+                // The region ID is the picked RegionInfo's own, since district names repeat across
+                // cities.
+                RegionInfo regionInfo = item3.get(options1).get(option2).get(options3);
                 UserRegionID = String.valueOf(regionInfo.getId());
             }
         });
@@ -380,8 +381,8 @@ public class MemberDataPersonFragment extends BaseFragment {
             // the "data" extra.
             case PHOTO_CROP_RESOULT:
                 // 手机自带的裁剪
-                Bundle extras = data.getExtras();
-                if (extras != null) {
+                Bundle extras = data == null ? null : data.getExtras();
+                if (extras != null && extras.getParcelable("data") != null) {
                     imageBitmap = extras.getParcelable("data");
                     imageBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
                     mUserHeader.setImageBitmap(imageBitmap);
@@ -393,6 +394,10 @@ public class MemberDataPersonFragment extends BaseFragment {
             // doCropPhoto.
             case CAMERA_CROP_RESULT:
                 // 拍照后裁剪返回的图片
+                // 裁剪程序可能不带图片返回，这时头像不变
+                if (data == null || data.getParcelableExtra("data") == null) {
+                    break;
+                }
                 imageBitmap = data.getParcelableExtra("data");
                 imageBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
                 mUserHeader.setImageBitmap(imageBitmap);

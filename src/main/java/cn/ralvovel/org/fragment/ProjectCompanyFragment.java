@@ -386,25 +386,28 @@ public class ProjectCompanyFragment extends BaseFragment implements SlideSwitch.
             public void run() {
                 System.out.println(System.currentTimeMillis());
                 // If a previous instance already filled the shared lists, the database is skipped
-                // and the pickers are fed straight away.
-                if (item1 != null && item2 != null && item3 != null) {
-                    handler.sendEmptyMessage(291);
-                    return;
-                }
-                item1 = (ArrayList<RegionInfo>) RegionDAO.getProvencesOrCity(1);
-                for (RegionInfo regionInfo : item1) {
-                    ArrayList<RegionInfo> q = (ArrayList<RegionInfo>) RegionDAO.getProvencesOrCityOnParent(regionInfo.getId());
-                    item2.add(q);
-                }
-                for (ArrayList<RegionInfo> l : item2) {
-                    ArrayList<ArrayList<RegionInfo>> list2 = new ArrayList<ArrayList<RegionInfo>>();
-                    for (RegionInfo regionInfo : l) {
-                        ArrayList<RegionInfo> q = (ArrayList<RegionInfo>) RegionDAO.getProvencesOrCityOnParent(regionInfo.getId());
-                        list2.add(q);
+                // and the pickers are fed straight away. One instance fills the lists at a time;
+                // another waits here until they are complete.
+                synchronized (item2) {
+                    if (item1 != null && item2 != null && item3 != null) {
+                        handler.sendEmptyMessage(291);
+                        return;
                     }
-                    item3.add(list2);
+                    item1 = (ArrayList<RegionInfo>) RegionDAO.getProvencesOrCity(1);
+                    for (RegionInfo regionInfo : item1) {
+                        ArrayList<RegionInfo> q = (ArrayList<RegionInfo>) RegionDAO.getProvencesOrCityOnParent(regionInfo.getId());
+                        item2.add(q);
+                    }
+                    for (ArrayList<RegionInfo> l : item2) {
+                        ArrayList<ArrayList<RegionInfo>> list2 = new ArrayList<ArrayList<RegionInfo>>();
+                        for (RegionInfo regionInfo : l) {
+                            ArrayList<RegionInfo> q = (ArrayList<RegionInfo>) RegionDAO.getProvencesOrCityOnParent(regionInfo.getId());
+                            list2.add(q);
+                        }
+                        item3.add(list2);
+                    }
+                    handler.sendEmptyMessage(291);
                 }
-                handler.sendEmptyMessage(291);
             }
         }).start();
         pvOptionsCompany.setTitle("选择城市");
@@ -418,9 +421,9 @@ public class ProjectCompanyFragment extends BaseFragment implements SlideSwitch.
                 RegionName = item1.get(options1).getPickerViewText() + " " + item2.get(options1).get(option2).getPickerViewText() +
                         " " + item3.get(options1).get(option2).get(options3).getPickerViewText();
                 tvProjectCompanySetUpAddress.setText(RegionName);
-                // The stored ID comes from getCityMsg(3, name), looked up by the third-level name.
-                // It is not taken from the picked RegionInfo itself.
-                RegionInfo regionInfo = RegionDAO.getCityMsg(3, item3.get(options1).get(option2).get(options3).getPickerViewText());
+                // The stored ID is the picked RegionInfo's own, since district names repeat across
+                // cities.
+                RegionInfo regionInfo = item3.get(options1).get(option2).get(options3);
                 RegionID = String.valueOf(regionInfo.getId());
             }
         });
@@ -432,7 +435,7 @@ public class ProjectCompanyFragment extends BaseFragment implements SlideSwitch.
                 UserRegionName = item1.get(options1).getPickerViewText() + " " + item2.get(options1).get(option2).getPickerViewText() +
                         " " + item3.get(options1).get(option2).get(options3).getPickerViewText();
                 editProjectCompanyContactAddress.setText(UserRegionName);
-                RegionInfo regionInfo = RegionDAO.getCityMsg(3, item3.get(options1).get(option2).get(options3).getPickerViewText());
+                RegionInfo regionInfo = item3.get(options1).get(option2).get(options3);
                 UserRegionID = String.valueOf(regionInfo.getId());
             }
         });
@@ -509,6 +512,7 @@ public class ProjectCompanyFragment extends BaseFragment implements SlideSwitch.
                 showChoiceDialog();
                 break;
             case R.id.rl_project_company_user_sex:
+                ProUserSex = tvProjectCompanyUserSex.getText().toString().trim();
                 for (int i = 0; i < sexArry.length; i++) {
                     if (ProUserSex.equals(sexArry[i])) {
                         choicePosition = i;
@@ -528,7 +532,8 @@ public class ProjectCompanyFragment extends BaseFragment implements SlideSwitch.
     private void hideSoftInput() {
         InputMethodManager inputMethodManager =
                 (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (inputMethodManager.isActive()) {
+        // 没有焦点的控件时没有窗口token，不用隐藏（同ProjectPersonFragment）
+        if (inputMethodManager.isActive() && getActivity().getCurrentFocus() != null) {
             inputMethodManager.hideSoftInputFromWindow(getActivity().getCurrentFocus()
                             .getWindowToken(),
                     0);
@@ -603,8 +608,8 @@ public class ProjectCompanyFragment extends BaseFragment implements SlideSwitch.
                 // The crop intents set return-data, so the cropped bitmap arrives inline under the
                 // "data" extra.
                 case PHOTO_CROP_RESOULT:
-                    Bundle extras = data.getExtras();
-                    if (extras != null) {
+                    Bundle extras = data == null ? null : data.getExtras();
+                    if (extras != null && extras.getParcelable("data") != null) {
                         imageBitmap = extras.getParcelable("data");
                         imageBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                         imgProjectCompanyRealPhoto.setImageBitmap(imageBitmap);
@@ -619,6 +624,10 @@ public class ProjectCompanyFragment extends BaseFragment implements SlideSwitch.
                     startPhotoZoom(data.getData());
                     break;
                 case CAMERA_CROP_RESULT:
+                    // 裁剪程序可能不带图片返回，这时头像不变
+                    if (data == null || data.getParcelableExtra("data") == null) {
+                        break;
+                    }
                     imageBitmap = data.getParcelableExtra("data");
                     imageBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                     imgProjectCompanyRealPhoto.setImageBitmap(imageBitmap);

@@ -316,26 +316,30 @@ public class ProjectGovernmentFragment extends BaseFragment {
             @Override
             public void run() {
                 System.out.println(System.currentTimeMillis());
-                // The lists are already loaded, so the database is not read again.
-                if (item1 != null && item2 != null && item3 != null) {
-                    handler.sendEmptyMessage(291);
-                } else {
-                    // Provinces are read first, then the cities of each province, then the
-                    // districts of each city, in the same order, to keep the indices aligned.
-                    item1 = (ArrayList<RegionInfo>) RegionDAO.getProvencesOrCity(1);
-                    for (RegionInfo regionProvinces : item1) {
-                        ArrayList<RegionInfo> Cities = (ArrayList<RegionInfo>) RegionDAO.getProvencesOrCityOnParent(regionProvinces.getId());
-                        item2.add(Cities);
-                    }
-                    for (ArrayList<RegionInfo> city : item2) {
-                        ArrayList<ArrayList<RegionInfo>> cities = new ArrayList<>();
-                        for (RegionInfo cityInfo : city) {
-                            ArrayList<RegionInfo> districts = (ArrayList<RegionInfo>) RegionDAO.getProvencesOrCityOnParent(cityInfo.getId());
-                            cities.add(districts);
+                // One instance fills the static lists at a time; another waits here until they
+                // are complete.
+                synchronized (item2) {
+                    // The lists are already loaded, so the database is not read again.
+                    if (item1 != null && item2 != null && item3 != null) {
+                        handler.sendEmptyMessage(291);
+                    } else {
+                        // Provinces are read first, then the cities of each province, then the
+                        // districts of each city, in the same order, to keep the indices aligned.
+                        item1 = (ArrayList<RegionInfo>) RegionDAO.getProvencesOrCity(1);
+                        for (RegionInfo regionProvinces : item1) {
+                            ArrayList<RegionInfo> Cities = (ArrayList<RegionInfo>) RegionDAO.getProvencesOrCityOnParent(regionProvinces.getId());
+                            item2.add(Cities);
                         }
-                        item3.add(cities);
+                        for (ArrayList<RegionInfo> city : item2) {
+                            ArrayList<ArrayList<RegionInfo>> cities = new ArrayList<>();
+                            for (RegionInfo cityInfo : city) {
+                                ArrayList<RegionInfo> districts = (ArrayList<RegionInfo>) RegionDAO.getProvencesOrCityOnParent(cityInfo.getId());
+                                cities.add(districts);
+                            }
+                            item3.add(cities);
+                        }
+                        handler.sendEmptyMessage(291);
                     }
-                    handler.sendEmptyMessage(291);
                 }
             }
         }).start();
@@ -351,9 +355,8 @@ public class ProjectGovernmentFragment extends BaseFragment {
                         + " " + item2.get(options1).get(option2).getPickerViewText()
                         + " " + item3.get(options1).get(option2).get(options3).getPickerViewText();
                 editProjectGovCompanyAddress.setText(ReginName);
-                // The ID is looked up again by the district's display text, not taken from the
-                // list entry.
-                RegionInfo regionInfo = RegionDAO.getCityMsg(3, item3.get(options1).get(option2).get(options3).getPickerViewText());
+                // The ID is the list entry's own, since district names repeat across cities.
+                RegionInfo regionInfo = item3.get(options1).get(option2).get(options3);
                 RegionID=String.valueOf(regionInfo.getId());
             }
         });
@@ -366,7 +369,7 @@ public class ProjectGovernmentFragment extends BaseFragment {
                         + " " + item2.get(options1).get(option2).getPickerViewText()
                         + " " + item3.get(options1).get(option2).get(options3).getPickerViewText();
                 editProjectGovContactUserRegionName.setText(UserRegionName);
-                RegionInfo regionInfo = RegionDAO.getCityMsg(3, item3.get(options1).get(option2).get(options3).getPickerViewText());
+                RegionInfo regionInfo = item3.get(options1).get(option2).get(options3);
                 UserRegionID=String.valueOf(regionInfo.getId());
             }
         });
@@ -420,6 +423,7 @@ public class ProjectGovernmentFragment extends BaseFragment {
             case R.id.rl_project_gov_user_sex:
                 Log.e(TAG,"单选按钮的数量;"+sexArry.length);
                 // Preselects the entry matching the current sex text in the choice dialog.
+                GovUserSex = tvProjectGovUserSex.getText().toString().trim();
                 for (int i=0;i<sexArry.length;i++){
                     if (GovUserSex.equals(sexArry[i])){
                         choicePosition=i;
@@ -504,8 +508,8 @@ public class ProjectGovernmentFragment extends BaseFragment {
                 case PHOTO_CROP_RESOULT: {
                     // The crop activity returns the bitmap inline under "data" because return-data
                     // is true.
-                    Bundle extras = data.getExtras();
-                    if (extras != null) {
+                    Bundle extras = data == null ? null : data.getExtras();
+                    if (extras != null && extras.getParcelable("data") != null) {
                         imageBitmap = extras.getParcelable("data");
                         imageBitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
                         imgProjectGovRealPhoto.setImageBitmap(imageBitmap);
@@ -523,6 +527,10 @@ public class ProjectGovernmentFragment extends BaseFragment {
                     break;
                 case CAMERA_CROP_RESULT: {
                     // The camera flow ends here with the crop of mCurrentPhotoFile.
+                    // 裁剪程序可能不带图片返回，这时头像不变
+                    if (data == null || data.getParcelableExtra("data") == null) {
+                        break;
+                    }
                     imageBitmap = data.getParcelableExtra("data");
                     imageBitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
                     imgProjectGovRealPhoto.setImageBitmap(imageBitmap);

@@ -298,34 +298,37 @@ public class ProjectPersonFragment extends BaseFragment
 			{
 				System.out.println(System.currentTimeMillis());
 				// If an earlier instance already loaded all three lists, they are reused and the
-				// database walk is skipped.
-				if (item1 != null && item2 != null && item3 != null)
+				// database walk is skipped. One instance fills the lists at a time; another waits here.
+				synchronized (item2)
 				{
-					handler.sendEmptyMessage(0x123);
-				}
-				else
-				{
-					// Level 1 rows are provinces. The children of each province fill item2 and the
-					// children of each city fill item3, so the nesting matches the three picker
-					// columns.
-					item1 = (ArrayList<RegionInfo>) RegionDAO.getProvencesOrCity(1);
-					//遍历三级地址列表，取出数据库的每一层的数据
-					for (RegionInfo province : item1)
+					if (item1 != null && item2 != null && item3 != null)
 					{
-
-						item2.add((ArrayList<RegionInfo>) RegionDAO.getProvencesOrCityOnParent(province.getId()));
+						handler.sendEmptyMessage(0x123);
 					}
-					for (ArrayList<RegionInfo> little_day : item2)
+					else
 					{
-						ArrayList<ArrayList<RegionInfo>> region = new ArrayList<>();
-						for (RegionInfo area : little_day)
+						// Level 1 rows are provinces. The children of each province fill item2 and the
+						// children of each city fill item3, so the nesting matches the three picker
+						// columns.
+						item1 = (ArrayList<RegionInfo>) RegionDAO.getProvencesOrCity(1);
+						//遍历三级地址列表，取出数据库的每一层的数据
+						for (RegionInfo province : item1)
 						{
-							ArrayList<RegionInfo> cityList = (ArrayList<RegionInfo>) RegionDAO.getProvencesOrCityOnParent(area.getId());
-							region.add(cityList);
+
+							item2.add((ArrayList<RegionInfo>) RegionDAO.getProvencesOrCityOnParent(province.getId()));
 						}
-						item3.add(region);
+						for (ArrayList<RegionInfo> little_day : item2)
+						{
+							ArrayList<ArrayList<RegionInfo>> region = new ArrayList<>();
+							for (RegionInfo area : little_day)
+							{
+								ArrayList<RegionInfo> cityList = (ArrayList<RegionInfo>) RegionDAO.getProvencesOrCityOnParent(area.getId());
+								region.add(cityList);
+							}
+							item3.add(region);
+						}
+						handler.sendEmptyMessage(0x123);
 					}
-					handler.sendEmptyMessage(0x123);
 				}
 			}
 		}).start();
@@ -345,9 +348,8 @@ public class ProjectPersonFragment extends BaseFragment
 						+ item3.get(options1).get(option2).get(options3).getPickerViewText();
 
 				editProjectPersonalContactAddress.setText(UserRegionName);
-				// The id is looked up again by the level-3 label rather than read from the
-				// selected RegionInfo.
-				RegionInfo info = RegionDAO.getCityMsg(3, item3.get(options1).get(option2).get(options3).getPickerViewText());
+				// The id is the selected RegionInfo's own, since district names repeat across cities.
+				RegionInfo info = item3.get(options1).get(option2).get(options3);
 				UserRegionID = String.valueOf(info.getId()); //获得地址的ID
 			}
 		});
@@ -484,10 +486,10 @@ public class ProjectPersonFragment extends BaseFragment
 				break;
 			case R.id.rl_project_personal_user_sex:
 				//修改性别信息
+				// The preselection follows the sex shown now, which a pick may have changed.
+				PersonUserSex = tvProjectPersonalUserSex.getText().toString().trim();
 				for (int i = 0; i < sexArry.length; i++)
 				{
-					// PersonUserSex changes only at load and in the event handler, so the
-					// preselection follows those values.
 					if (PersonUserSex.equals(sexArry[i]))
 					{
 						choicePosition = i;
@@ -594,8 +596,8 @@ public class ProjectPersonFragment extends BaseFragment
 					doCropPhoto(mCurrentPhotoFile);
 					break;
 				case PHOTO_CROP_RESOULT:
-					Bundle extras = data.getExtras();
-					if (extras != null)
+					Bundle extras = data == null ? null : data.getExtras();
+					if (extras != null && extras.getParcelable("data") != null)
 					{
 						// Both crop paths return a bitmap of up to 90x90 inline under "data",
 						// which is then Base64-encoded into PersonUserPic.
@@ -610,6 +612,11 @@ public class ProjectPersonFragment extends BaseFragment
 					}
 					break;
 				case CAMERA_CROP_RESULT:
+					// 裁剪程序可能不带图片返回，这时头像不变
+					if (data == null || data.getParcelableExtra("data") == null)
+					{
+						break;
+					}
 					imageBitmap = data.getParcelableExtra("data");
 					imageBitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
 
