@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.CheckBox;
@@ -19,9 +22,12 @@ import java.util.List;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.ralvovel.org.activity.MainActivity;
+import cn.ralvovel.org.bean.BaseBean;
 import cn.ralvovel.org.widget.SeekBarPressure;
 
 /** Jobs 13, 14, 16: the profile form of the user's type, settings, subscription conditions. */
@@ -133,6 +139,68 @@ public class ProfileTest extends ServerTest {
         // 高值滑块也在原处：只拖低值时最高值不变
         drag(page, 0.3f, 0.1f);
         assertEquals(max, text(page, R.id.user_message_money_maxmoney));
+    }
+
+    /** The range bar and the ways save what they show: a stored 10000 stays when only the high thumb moves, a low thumb
+     *  between 0 and 1 shows and saves 0.5 (5000), and a way tapped again after 全部 is picked. */
+    @Test
+    public void subscriptionSavesWhatItShows() throws Exception {
+        Activity page = open(main("13800000001"), R.id.main_menu_layout_mysubscription);
+        assertEquals("1", text(page, R.id.user_message_money_minmoney));
+        slide(page, 9, 60.5);
+        assertEquals("1", text(page, R.id.user_message_money_minmoney));
+        ((CheckBox) page.findViewById(R.id.usermessage_area_all)).performClick();
+        pickWay(page, 0);
+        waitFor(() -> checkedWays(page).equals(Arrays.asList(true, false, false, false, false)));
+        submitSubscription(page);
+        assertEquals(10000, Double.parseDouble(server.user("13800000001").getString("StartAmount")), 0);
+        assertEquals("1", server.user("13800000001").getString("ProjectCooperation"));
+
+        Activity again = open(main("13800000001"), R.id.main_menu_layout_mysubscription);
+        slide(again, 1, 0.5);
+        assertEquals("0.5", text(again, R.id.user_message_money_minmoney));
+        submitSubscription(again);
+        assertEquals(5000, Double.parseDouble(server.user("13800000001").getString("StartAmount")), 0);
+    }
+
+    /** Settings: a crop app that returns no picture leaves the avatar as it was. */
+    @Test
+    public void cropWithoutPictureKeepsTheAvatar() throws Exception {
+        Activity settings = open(main("13800000001"), R.id.main_menu_layout_setting);
+        click(settings.findViewById(R.id.rl_personal_real_photo));
+        Dialog choice = ShadowDialog.getLatestDialog();
+        click(choice.findViewById(R.id.photo_choice_pic));
+        ShadowActivity shadow = shadowOf(settings);
+        Intent pick = shadow.getNextStartedActivityForResult().intent;
+        shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+        Intent crop = shadow.getNextStartedActivityForResult().intent;
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        shadow.receiveResult(crop, Activity.RESULT_OK, new Intent().putExtras(new Bundle()));
+        String icon = server.user("13800000001").optString("UserIcon");
+        settings.findViewById(R.id.btn_personal_submit).performClick();
+        next(settings);
+        assertEquals(icon, server.user("13800000001").optString("UserIcon"));
+    }
+
+    /** Settings refused by the server (its account is gone): the reason is shown, the screen stays, the nickname is kept. */
+    @Test
+    public void refusedSettingsSaveShowsWhy() throws Exception {
+        Activity settings = open(main("13800000001"), R.id.main_menu_layout_setting);
+        type(settings, R.id.edit_personal_user_name, "前海老张");
+        BaseBean.setID("u404");
+        ShadowToast.reset();
+        settings.findViewById(R.id.btn_personal_submit).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("用户ID不存在", ShadowToast.getTextOfLatestToast());
+        assertFalse(settings.isFinishing());
+        assertEquals("智造张", BaseBean.getNickName());
+    }
+
+    /** Drags a thumb of the range bar from one place (0 to 100) to another, as a finger does. */
+    private static void slide(Activity page, double from, double to) {
+        SeekBarPressure bar = page.findViewById(R.id.user_message_money_seekbar);
+        float r = 12 * bar.getResources().getDisplayMetrics().density, w = bar.getWidth();
+        drag(page, (float) (r + from / 100 * (w - 2 * r)) / w, (float) (r + to / 100 * (w - 2 * r)) / w);
     }
 
     /** Drags a thumb of the range bar from one fraction of its width to another, as a finger does. */

@@ -1,16 +1,23 @@
 package cn.ralvovel.org;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -23,10 +30,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.ralvovel.org.activity.MainActivity;
 import cn.ralvovel.org.activity.PublicActiviry;
+import cn.ralvovel.org.bean.BaseBean;
 import cn.ralvovel.org.bean.Projects;
 import cn.ralvovel.org.fragment.PublishIsCheckingFragment;
 import cn.ralvovel.org.fragment.PublishIsOkFragment;
@@ -93,6 +102,78 @@ public class PublishTest extends ServerTest {
         assertEquals("35", stored.getString("RegionID"));
     }
 
+    /** 服务器不认发布者（账号已不在）：两种表单都收起加载框、提示原因、留在表单上 */
+    @Test
+    public void refusedSubmitShowsWhyAndStaysOnTheForm() {
+        refusedSubmit("13800000001", R.id.btn_publish_project);
+        refusedSubmit("13800000004", R.id.btn_publish_investment_project);
+    }
+
+    private void refusedSubmit(String phone, int buttonId) {
+        ActivityController<PublicActiviry> form = openPublishForm(phone);
+        BaseBean.setID("u404");
+        ShadowToast.reset();
+        click(form.get().findViewById(buttonId));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("用户ID不存在", ShadowToast.getTextOfLatestToast());
+        assertFalse(loading.isShowing());
+        assertFalse(form.get().isFinishing());
+    }
+
+    /** 请求未返回就离开：我的发布三个列表、提交中的投资表单，回复到来时都不崩溃 */
+    @Test
+    public void leavingBeforeTheReplyCrashesNothing() throws Exception {
+        MainActivity main = main("13800000004");
+        click(main.findViewById(R.id.main_menu_layout_mypublish));
+        Intent mine = next(main);
+        click(main.findViewById(R.id.main_tab_project));
+        click(main.findViewById(R.id.header_add));
+        ActivityController<PublicActiviry> form = Robolectric.buildActivity(PublicActiviry.class, next(main)).setup();
+        type(form.get(), R.id.edit_publish_investment_project_name, "离开前提交的项目");
+        // 替身按请求同步于自身：占住它，回复要等两个页面都关了才发出
+        synchronized (server) {
+            Robolectric.buildActivity(PublicActiviry.class, mine).setup().pause().stop().destroy();
+            click(form.get().findViewById(R.id.btn_publish_investment_project));
+            form.pause().stop().destroy();
+        }
+        idle(1500);
+        assertTrue(server.list("projects").toString().contains("离开前提交的项目"));
+    }
+
+    /** 加载下一页失败：已通过、已拒绝两页都仍显示已载入的列表 */
+    @Test
+    public void failedNextPageKeepsTheLoadedList() throws Exception {
+        PublicActiviry mine = myPublish(main("13800000001"));
+        List<String> ok = page(mine, 0, PublishIsOkFragment.class);
+        List<String> refused = page(mine, 2, PublishIsRefusedFragment.class);
+        try (ServerSocket socket = new ServerSocket(0)) {
+            System.setProperty("http.proxyPort", String.valueOf(socket.getLocalPort()));
+        }
+        pullUp(mine, PublishIsOkFragment.class);
+        pullUp(mine, PublishIsRefusedFragment.class);
+        assertEquals(ok, names(view(mine, PublishIsOkFragment.class).findViewById(R.id.fragment_user_publish_list_listview)));
+        assertEquals(refused, names(view(mine, PublishIsRefusedFragment.class).findViewById(R.id.fragment_user_publish_list_listview)));
+    }
+
+    /** 在该页上拉加载下一页，等加载框收起；该页列表仍可见 */
+    private static void pullUp(PublicActiviry mine, Class<? extends Fragment> type) {
+        View layout = view(mine, type).findViewById(R.id.fragment_user_publish_list_refersh_layout);
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 300, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 100, 0));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor(() -> !loading.isShowing());
+        assertEquals(View.VISIBLE, layout.getVisibility());
+    }
+
+    /** 按真实时间运行主线程一段时间，期间到来的回复都被送达 */
+    private static void idle(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
     /** 项目库页右上角的加号打开发布表单 */
     private ActivityController<PublicActiviry> openPublishForm(String phone) {
         MainActivity main = main(phone);
@@ -136,17 +217,22 @@ public class PublishTest extends ServerTest {
     /** 点第 tab 个标签，等该页列表载入，返回列出的项目名 */
     private List<String> page(PublicActiviry mine, int tab, Class<? extends Fragment> type) {
         click(((ViewGroup) mine.findViewById(R.id.user_publish_tab)).getChildAt(tab));
-        UserPublishFragment host = (UserPublishFragment) mine.getSupportFragmentManager().findFragmentById(R.id.public_fragment);
         assertEquals(tab, ((ViewPager) mine.findViewById(R.id.user_publish_viewpager)).getCurrentItem());
+        ListView list = (ListView) view(mine, type).findViewById(R.id.fragment_user_publish_list_listview);
+        waitFor(() -> !names(list).isEmpty());
+        return names(list);
+    }
+
+    /** 我的发布里该类页面的视图 */
+    private static View view(PublicActiviry mine, Class<? extends Fragment> type) {
+        UserPublishFragment host = (UserPublishFragment) mine.getSupportFragmentManager().findFragmentById(R.id.public_fragment);
         Fragment page = null;
         for (Fragment f : host.getChildFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
                 page = f;
             }
         }
-        ListView list = (ListView) page.getView().findViewById(R.id.fragment_user_publish_list_listview);
-        waitFor(() -> !names(list).isEmpty());
-        return names(list);
+        return page.getView();
     }
 
     private static List<String> names(ListView list) {

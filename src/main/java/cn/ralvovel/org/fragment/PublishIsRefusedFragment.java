@@ -17,6 +17,7 @@ import cn.ralvovel.org.R;
 import cn.ralvovel.org.app.AppContext;
 import cn.ralvovel.org.adapter.UserPublishListAdapter;
 import cn.ralvovel.org.app.BaseFragment;
+import cn.ralvovel.org.app.MyApplication;
 import cn.ralvovel.org.bean.BaseBean;
 import cn.ralvovel.org.bean.Projects;
 import cn.ralvovel.org.utils.DESHelper;
@@ -86,8 +87,11 @@ public class PublishIsRefusedFragment extends BaseFragment implements SwipeRefre
             @Override
             public void onMyError(VolleyError error) {
                 Log.e(TAG, "Error:" + error.toString());
-                refershLayout.setVisibility(View.GONE);
-                imgPublishListNull.setVisibility(View.VISIBLE);
+                // 加载更多失败时保留已显示的列表
+                if (isHint) {
+                    refershLayout.setVisibility(View.GONE);
+                    imgPublishListNull.setVisibility(View.VISIBLE);
+                }
                 loadingDialog.hide();
             }
         });
@@ -124,6 +128,7 @@ public class PublishIsRefusedFragment extends BaseFragment implements SwipeRefre
             loadingDialog.hide();
         } catch (JSONException e) {
             e.printStackTrace();
+            loadingDialog.hide();
         }
     }
 
@@ -143,6 +148,7 @@ public class PublishIsRefusedFragment extends BaseFragment implements SwipeRefre
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        MyApplication.getHttpQueues().cancelAll(TAG);
         ButterKnife.unbind(this);
     }
 

@@ -33,6 +33,7 @@ import cn.ralvovel.org.utils.Base64Utils;
 import cn.ralvovel.org.utils.DESHelper;
 import cn.ralvovel.org.utils.OtherUtils;
 import cn.ralvovel.org.utils.Progressbar_Dialog;
+import cn.ralvovel.org.utils.ToastUtils;
 import cn.ralvovel.org.utils.VolleyInterface;
 import cn.ralvovel.org.utils.VolleyRequest;
 import cn.ralvovel.org.widget.SingleChoiceDialog;
@@ -160,6 +161,8 @@ public class PublishProjectFragment extends BaseFragment {
             @Override
             public void run() {
                 System.out.println(System.currentTimeMillis());
+                // 多个实例同时载入时只由一个填充静态列表
+                synchronized (item2) {
                 if (item1 != null && item2 != null && item3 != null)
                     handler.sendEmptyMessage(291);
                 else {
@@ -183,6 +186,7 @@ public class PublishProjectFragment extends BaseFragment {
                     }
                     handler.sendEmptyMessage(291);
                 }
+                }
 
             }
 
@@ -197,9 +201,8 @@ public class PublishProjectFragment extends BaseFragment {
                 // item1[0]'s name, a space, then item2[0][2]'s name.
                 String tx = item1.get(options1).getPickerViewText()
                         + " " + item2.get(options1).get(option2).getPickerViewText();
-                // The ID is looked up again by city name at level 2, so it depends on that name
-                // matching in RegionDAO.
-                RegionInfo regionInfo = RegionDAO.getCityMsg(2, item2.get(options1).get(option2).getPickerViewText());
+                // The ID is the picked city's own, not looked up again by its name.
+                RegionInfo regionInfo = item2.get(options1).get(option2);
                 RegionID = regionInfo.getId();
                 Log.e(TAG,"地区ID"+RegionID);
                 tvPublishProjectArea.setText(tx);
@@ -271,9 +274,11 @@ public class PublishProjectFragment extends BaseFragment {
      */
     private void hideSoftInput() {
         InputMethodManager inputMethodManager = (InputMethodManager)getActivity().getSystemService(getActivity().INPUT_METHOD_SERVICE);
-        if (inputMethodManager.isActive())
+        View focusView = getActivity().getCurrentFocus();
+        // 没有焦点的控件时没有窗口token，不用隐藏（同MemberDataPersonFragment）
+        if (inputMethodManager.isActive() && focusView != null)
         {
-            inputMethodManager.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), 0);
+            inputMethodManager.hideSoftInputFromWindow(focusView.getWindowToken(), 0);
         }
     }
 
@@ -282,8 +287,8 @@ public class PublishProjectFragment extends BaseFragment {
      */
     private void initSubMitParams() {
 
-        // Shown before the fields are read. It is hidden only in the success branch or the error
-        // callback.
+        // Shown before the fields are read. It is hidden when the reply or the error callback
+        // arrives.
         loadingDialog.show();
 
 
@@ -368,6 +373,8 @@ public class PublishProjectFragment extends BaseFragment {
         VolleyRequest.RequestPost(getActivity(),AppContext.ADDPROJECT, TAG, map, new VolleyInterface(getActivity(),VolleyInterface.mListener,VolleyInterface.mErrorListener) {
             @Override
             public void onMySuccess(String result) {
+                // 页面已关闭时不再处理
+                if (getActivity() == null) return;
 
                 // The response body is passed through DESHelper.doWork(result, false) before it is
                 // parsed as JSON.
@@ -377,8 +384,8 @@ public class PublishProjectFragment extends BaseFragment {
 
                 try {
                     JSONObject jsonObject = new JSONObject(resultCode);
-                    // Only Result "MSG000" counts as success. Any other value, or an unparsable
-                    // body, leaves the screen as it is.
+                    // Only Result "MSG000" counts as success. Any other value is shown as its
+                    // message, an unparsable body as 提交失败.
                     if (TextUtils.equals(jsonObject.getString("Result"), "MSG000")) {
                         //提交成功
                         loadingDialog.hide();
@@ -387,15 +394,21 @@ public class PublishProjectFragment extends BaseFragment {
                         //提交完成后进入home页面
                         initSubmitIntent();
 
+                    } else {
+                        loadingDialog.hide();
+                        ToastUtils.Show(getActivity(), jsonObject.getString("Result"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    loadingDialog.hide();
+                    Toast.makeText(getActivity(), "提交失败", Toast.LENGTH_SHORT).show();
                 }
 
             }
 
             @Override
             public void onMyError(VolleyError error) {
+                if (getActivity() == null) return;
                 // Volley leaves networkResponse null when no HTTP response arrived, such as on a
                 // timeout or no connection.
                 if (error.networkResponse != null) {

@@ -34,6 +34,7 @@ import cn.ralvovel.org.utils.Base64Utils;
 import cn.ralvovel.org.utils.DESHelper;
 import cn.ralvovel.org.utils.OtherUtils;
 import cn.ralvovel.org.utils.Progressbar_Dialog;
+import cn.ralvovel.org.utils.ToastUtils;
 import cn.ralvovel.org.utils.VolleyInterface;
 import cn.ralvovel.org.utils.VolleyRequest;
 
@@ -108,6 +109,8 @@ public class PublishProjectInvestmentFragment extends BaseFragment {
             @Override
             public void run() {
                 System.out.println(System.currentTimeMillis());
+                // 多个实例同时载入时只由一个填充静态列表
+                synchronized (item2) {
                 if (item1 != null && item2 != null && item3 != null) {
                     handler.sendEmptyMessage(291);
                 } else {
@@ -125,6 +128,7 @@ public class PublishProjectInvestmentFragment extends BaseFragment {
                     }
                     handler.sendEmptyMessage(291);
                 }
+                }
             }
         }).start();
         pvOptionsUser.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
@@ -133,8 +137,7 @@ public class PublishProjectInvestmentFragment extends BaseFragment {
                 String tx = item1.get(options1).getPickerViewText() + " "
                         + item2.get(options1).get(option2).getPickerViewText();
                 tvPublishInvestmentProjectArea.setText(tx);
-                RegionInfo region = RegionDAO.getCityMsg(2, item2.get(options1)
-                        .get(option2).getPickerViewText());
+                RegionInfo region = item2.get(options1).get(option2);
                 RegionID = region.getId();
             }
         });
@@ -193,11 +196,11 @@ public class PublishProjectInvestmentFragment extends BaseFragment {
      */
     private void hideSoftInput() {
         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm.isActive()) {
+        View focusView = getActivity().getCurrentFocus();
+        // 没有焦点的控件时没有窗口token，不用隐藏（同MemberDataPersonFragment）
+        if (imm.isActive() && focusView != null) {
             // 如果开启
-            imm.hideSoftInputFromWindow(getActivity().getCurrentFocus()
-                            .getWindowToken(),
-                    0);
+            imm.hideSoftInputFromWindow(focusView.getWindowToken(), 0);
         }
     }
 
@@ -238,6 +241,8 @@ public class PublishProjectInvestmentFragment extends BaseFragment {
         VolleyRequest.RequestPost(getActivity(), AppContext.ADDPROJECT, TAG, map, new VolleyInterface(getActivity(), VolleyInterface.mListener, VolleyInterface.mErrorListener) {
             @Override
             public void onMySuccess(String result) {
+                // 页面已关闭时不再处理（TAG与PublishProjectFragment共用）
+                if (getActivity() == null) return;
                 Log.d(TAG, "Success:" + DESHelper.doWork(result, false));
                 String resultCode = DESHelper.doWork(result, false);
                 JSONObject RObject;
@@ -248,14 +253,20 @@ public class PublishProjectInvestmentFragment extends BaseFragment {
                         loadingDialog.hide();
                         Toast.makeText(getActivity(), "提交完成", Toast.LENGTH_SHORT).show();
                         initSubmitIntent();
+                    } else {
+                        loadingDialog.hide();
+                        ToastUtils.Show(getActivity(), code);
                     }
                 } catch (JSONException e1) {
                     e1.printStackTrace();
+                    loadingDialog.hide();
+                    Toast.makeText(getActivity(), "提交失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onMyError(VolleyError error) {
+                if (getActivity() == null) return;
                 Log.e(TAG, "Error:" + error.toString());
                 Toast.makeText(getActivity(), "提交失败", Toast.LENGTH_SHORT).show();
                 loadingDialog.hide();

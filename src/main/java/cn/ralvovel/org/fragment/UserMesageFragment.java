@@ -42,6 +42,7 @@ import cn.ralvovel.org.utils.DESHelper;
 import cn.ralvovel.org.utils.OtherUtils;
 import cn.ralvovel.org.utils.PhotoChoiceUtils;
 import cn.ralvovel.org.utils.Progressbar_Dialog;
+import cn.ralvovel.org.utils.ToastUtils;
 import cn.ralvovel.org.utils.VolleyInterface;
 import cn.ralvovel.org.utils.VolleyRequest;
 import cn.ralvovel.org.widget.CircleImageView;
@@ -177,6 +178,8 @@ public class UserMesageFragment extends BaseFragment {
             @Override
             public void run() {
                 System.out.println(System.currentTimeMillis());
+                // 多个实例同时载入时只由一个填充静态列表
+                synchronized (item2) {
                 if (item1 != null && item2 != null && item3 != null) {
                     handler.sendEmptyMessage(291);
                 } else {
@@ -195,6 +198,7 @@ public class UserMesageFragment extends BaseFragment {
                     }
                     handler.sendEmptyMessage(291);
                 }
+                }
             }
         }).start();
         pvOptionsUser.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
@@ -208,8 +212,7 @@ public class UserMesageFragment extends BaseFragment {
                 tvPersonalUserArea.setText(tx);
                 PersonRegionName = tx;
 
-                RegionInfo regionInfo = RegionDAO.getCityMsg(
-                        3, item3.get(options1).get(option2).get(options3).getPickerViewText());
+                RegionInfo regionInfo = item3.get(options1).get(option2).get(options3);
                 UserRegionID = String.valueOf(regionInfo.getId());
             }
         });
@@ -333,6 +336,8 @@ public class UserMesageFragment extends BaseFragment {
                 Bundle extras = data.getExtras();
                 if (extras != null) {
                     imageBitmap = extras.getParcelable("data");
+                    if (imageBitmap == null)
+                        break;
                     imageBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
                     imgPersonalRealPhoto.setImageBitmap(imageBitmap);
                     byte[] bytes = PhotoChoiceUtils.BitmapToBytes(imageBitmap);
@@ -342,6 +347,8 @@ public class UserMesageFragment extends BaseFragment {
                 break;
             case CAMERA_CROP_RESULT:
                 imageBitmap = data.getParcelableExtra("data");
+                if (imageBitmap == null)
+                    break;
                 imageBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
                 imgPersonalRealPhoto.setImageBitmap(imageBitmap);
                 byte[] bytess = PhotoChoiceUtils.BitmapToBytes(imageBitmap);
@@ -473,6 +480,10 @@ public class UserMesageFragment extends BaseFragment {
                         Log.d(TAG, "Success:" + DESHelper.doWork(result, false));
                         try {
                             JSONObject json_res = new JSONObject(DESHelper.doWork(result, false));
+                            if (!TextUtils.equals(json_res.optString("Result"), "MSG000")) {
+                                ToastUtils.Show(getActivity(), json_res.optString("Result"));
+                                return;
+                            }
                             BaseBean.setNickName(json_res.optString("NickName"));
                             BaseBean.setSex(json_res.optInt("Sex"));
                             BaseBean.setEmail(json_res.optString("Email"));

@@ -55,9 +55,9 @@ public class UserMessageMoneyFragment extends BaseFragment {
         }else {
             endMoney = Double.parseDouble(UserMessageBean.getEndAmount()) / 10000;
         }
-        // The low thumb sits at starMoney*2-1, with 1 mapped to 0.5. A start amount of 20000 gives
-        // 2, so the thumb sits at 3.
-        mSeekbar.setProgressLow(starMoney==1?0.5:starMoney*2-1);
+        // The low thumb sits at starMoney*2-1, with 0.5 mapped to 0.5 (the slider shows and saves
+        // 0.5 between 0 and 1). A start amount of 20000 gives 2, so the thumb sits at 3.
+        mSeekbar.setProgressLow(starMoney==0.5?0.5:starMoney*2-1);
         mSeekbar.setProgressHigh(endMoney==101?100:endMoney*2-1);
         mMinmoney.setText(OtherUtils.subZeroAndDot(String.valueOf(starMoney)));
         if (endMoney==101){
@@ -87,8 +87,9 @@ public class UserMessageMoneyFragment extends BaseFragment {
                 }
                 maxmoney = (int) progressHigh + 1;
                 mStarMoney = String.valueOf(mminoney*5000);
-                // A position strictly between 0 and 1 is shown as 0.5 while mminoney stays 0.
+                // A position strictly between 0 and 1 is shown as 0.5 and saved as 5000.
                 if (progressLow>0&&progressLow<1){
+                    mStarMoney = String.valueOf(5000);
                     mMinmoney.setText(String.valueOf(0.5));
                 }else {
                     mMinmoney.setText(OtherUtils.subZeroAndDot(String.valueOf(mminoney * 0.5)));

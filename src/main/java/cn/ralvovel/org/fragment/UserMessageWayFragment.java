@@ -96,6 +96,7 @@ public class UserMessageWayFragment extends BaseFragment implements AdapterView.
                 if (isChecked) {
                     for (int i = 0; i < mList.size(); i++) {
                         isCheckeds.put(i, false);
+                        mList.get(i).setCheck(false);
                         UserMessageAreaAdapter.setIsSelected(isCheckeds);
                     }
                 }
