@@ -125,6 +125,22 @@ public class ProfileTest extends ServerTest {
         takePhoto(form, R.id.member_data_person_user_header_img, null);
         submitProfile(form);
         assertEquals(icon, server.user("13800000005").getString("UserIcon"));
+
+        // 设置：相册裁剪不带图片返回，头像不变
+        Activity settings = open(main("13800000001"), R.id.main_menu_layout_setting);
+        click(settings.findViewById(R.id.rl_personal_real_photo));
+        Dialog choice = ShadowDialog.getLatestDialog();
+        click(choice.findViewById(R.id.photo_choice_pic));
+        ShadowActivity shadow = shadowOf(settings);
+        Intent pick = shadow.getNextStartedActivityForResult().intent;
+        shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+        Intent crop = shadow.getNextStartedActivityForResult().intent;
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        shadow.receiveResult(crop, Activity.RESULT_OK, new Intent().putExtras(new Bundle()));
+        icon = server.user("13800000001").optString("UserIcon");
+        settings.findViewById(R.id.btn_personal_submit).performClick();
+        next(settings);
+        assertEquals(icon, server.user("13800000001").optString("UserIcon"));
     }
 
     @Test
@@ -136,6 +152,17 @@ public class ProfileTest extends ServerTest {
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("用户ID不存在", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        // 设置被拒：显示原因，留在本页，昵称不变
+        Activity settings = open(main("13800000001"), R.id.main_menu_layout_setting);
+        type(settings, R.id.edit_personal_user_name, "前海老张");
+        BaseBean.setID("u404");
+        ShadowToast.reset();
+        settings.findViewById(R.id.btn_personal_submit).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("用户ID不存在", ShadowToast.getTextOfLatestToast());
+        assertFalse(settings.isFinishing());
+        assertEquals("智造张", BaseBean.getNickName());
     }
 
     /** Taps the avatar row, 拍照, lets the camera return and the crop answer with that result. */
@@ -219,39 +246,6 @@ public class ProfileTest extends ServerTest {
         assertEquals("0.5", text(again, R.id.user_message_money_minmoney));
         submitSubscription(again);
         assertEquals(5000, Double.parseDouble(server.user("13800000001").getString("StartAmount")), 0);
-    }
-
-    /** Settings: a crop app that returns no picture leaves the avatar as it was. */
-    @Test
-    public void cropWithoutPictureKeepsTheAvatar() throws Exception {
-        Activity settings = open(main("13800000001"), R.id.main_menu_layout_setting);
-        click(settings.findViewById(R.id.rl_personal_real_photo));
-        Dialog choice = ShadowDialog.getLatestDialog();
-        click(choice.findViewById(R.id.photo_choice_pic));
-        ShadowActivity shadow = shadowOf(settings);
-        Intent pick = shadow.getNextStartedActivityForResult().intent;
-        shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
-        Intent crop = shadow.getNextStartedActivityForResult().intent;
-        assertEquals("com.android.camera.action.CROP", crop.getAction());
-        shadow.receiveResult(crop, Activity.RESULT_OK, new Intent().putExtras(new Bundle()));
-        String icon = server.user("13800000001").optString("UserIcon");
-        settings.findViewById(R.id.btn_personal_submit).performClick();
-        next(settings);
-        assertEquals(icon, server.user("13800000001").optString("UserIcon"));
-    }
-
-    /** Settings refused by the server (its account is gone): the reason is shown, the screen stays, the nickname is kept. */
-    @Test
-    public void refusedSettingsSaveShowsWhy() throws Exception {
-        Activity settings = open(main("13800000001"), R.id.main_menu_layout_setting);
-        type(settings, R.id.edit_personal_user_name, "前海老张");
-        BaseBean.setID("u404");
-        ShadowToast.reset();
-        settings.findViewById(R.id.btn_personal_submit).performClick();
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("用户ID不存在", ShadowToast.getTextOfLatestToast());
-        assertFalse(settings.isFinishing());
-        assertEquals("智造张", BaseBean.getNickName());
     }
 
     /** Drags a thumb of the range bar from one place (0 to 100) to another, as a finger does. */
