@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,21 +18,26 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.ralvovel.org.activity.MainActivity;
 import cn.ralvovel.org.activity.PublicActiviry;
 import cn.ralvovel.org.bean.ProjectBaen;
+import cn.ralvovel.org.bean.ProjectBeanStatic;
+import stubs.PortalServer;
 
 /** Jobs 9, 10 and 11: the parks, exhibitions and investors tabs with their filters, paging, pages and exhibition registration. */
 public class InfoTabsTest extends ServerTest {
@@ -124,6 +132,10 @@ public class InfoTabsTest extends ServerTest {
         ViewGroup tabs = main.findViewById(R.id.fragment_inverstor_select_tab);
         choose(tabs, 0, "广东", "广东全部");
         waitFor(() -> titles(list).equals(Arrays.asList("广州越秀产业基金", "深圳市创新投资集团")));
+        choose(tabs, 0, "浙江", "杭州市"); // a city after a province filters by the city's id alone
+        waitFor(() -> titles(list).equals(Arrays.asList("杭州钱江创业投资")));
+        choose(tabs, 0, "广东", "广东全部");
+        waitFor(() -> titles(list).size() == 2);
         choose(tabs, 1, "生物医药"); // code 22
         waitFor(() -> titles(list).equals(Arrays.asList("深圳市创新投资集团")));
         choose(tabs, 1, "文化教育"); // code 21: none in 广东
@@ -135,6 +147,76 @@ public class InfoTabsTest extends ServerTest {
 
         Activity page = openItem(list, "投资商详情");
         assertTrue(webContent(page).contains("北京天使汇"));
+    }
+
+    /** Leaving the registration form while it is sent crashes nothing; one the portal turns down (the show withdrawn meanwhile) hides the dialog and says so. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void exhibitionRegistrationLeftOrRejected() throws Exception {
+        PublicActiviry page = openItem(open(R.id.main_tab_exhibition, R.id.fragment_exhibition_listview), "展会详情");
+        synchronized (server) { // the stand-in answers one request at a time: here, after the form is gone
+            register(page);
+            ShadowDialog.getLatestDialog().cancel(); // a first back closes the loading dialog, a second leaves the form
+            page.onBackPressed();
+        }
+        settle();
+        assertEquals("展会详情", text(page, R.id.herder_name));
+
+        Field store = PortalServer.class.getDeclaredField("store");
+        store.setAccessible(true);
+        synchronized (server) {
+            ((Map<String, List<JSONObject>>) store.get(server)).get("infos").removeIf(o -> o.optString("ID").equals(ProjectBeanStatic.getID()));
+        }
+        register(page);
+        waitFor(() -> "操作失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(page.isFinishing());
+    }
+
+    /** The portal is down at the start: each tab shows no data, and a filter choice then loads it; leaving the main screen while they reload crashes nothing. */
+    @Test
+    public void filterAfterFailedLoadAndLeaveWhileLoading() throws Exception {
+        Intent next = login("13800000004", "123456");
+        server.stop();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, next).setup();
+        main = screen.get();
+        int[][] tabs = {{R.id.main_tab_garden, R.id.garden_nodata_rl, R.id.fragment_arden_select_tab, R.id.fragment_garden_listview},
+                {R.id.main_tab_exhibition, R.id.exhibition_nodata_rl, R.id.fragment_exhibition_select_tab, R.id.fragment_exhibition_listview},
+                {R.id.main_tab_investor, R.id.inverstor_nodata_rl, R.id.fragment_inverstor_select_tab, R.id.fragment_inverstor_listview}};
+        for (int[] tab : tabs) {
+            click(main.findViewById(tab[0]));
+            waitFor(() -> main.findViewById(tab[1]) != null && main.findViewById(tab[1]).getVisibility() == View.VISIBLE);
+        }
+        startServer();
+        for (int[] tab : tabs) {
+            click(main.findViewById(tab[0]));
+            choose(main.findViewById(tab[2]), 2, "全部");
+            waitFor(() -> !titles(main.findViewById(tab[3])).isEmpty());
+        }
+        synchronized (server) { // the stand-in answers one request at a time: here, after the screen is gone
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof SwipeRefreshLayout.OnRefreshListener) { // each tab pulled down (Robolectric draws no pull)
+                    ((SwipeRefreshLayout.OnRefreshListener) f).onRefresh();
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idle(); // the requests go out
+            screen.pause().stop().destroy();
+        }
+        settle();
+    }
+
+    /** Opens the registration form of the shown exhibition, gives a phone and sends it. */
+    private static void register(PublicActiviry page) {
+        page.findViewById(R.id.header_sumbit).performClick();
+        waitFor(() -> page.findViewById(R.id.btn_ex_resgister) != null);
+        type(page, R.id.edit_ex_regester_phone, "13800138000");
+        page.findViewById(R.id.btn_ex_resgister).performClick();
+    }
+
+    /** Runs the main looper for a second and a half, past any answer still on its way. */
+    private static void settle() {
+        long end = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > end);
     }
 
     /** Logs in as the investor company through the login screen, then clicks a main tab until its list has items. */

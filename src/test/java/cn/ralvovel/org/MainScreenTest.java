@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -30,14 +31,17 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import cn.ralvovel.org.activity.MainActivity;
 import cn.ralvovel.org.activity.PublicActiviry;
 import cn.ralvovel.org.fragment.RecommendationFragment;
 import cn.ralvovel.org.utils.Base64Utils;
 import cn.ralvovel.org.utils.VolleyRequest;
+import stubs.PortalServer;
 
 public class MainScreenTest extends ServerTest {
     @Test
@@ -152,6 +156,40 @@ public class MainScreenTest extends ServerTest {
         waitFor(() -> projects(main).size() == 20);
         assertEquals(View.GONE, main.findViewById(R.id.project_nodata_rl).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.fragment_project_myrefersh_layout).getVisibility());
+    }
+
+    /** 开始时服务器不可达：选一个筛选条件就重新加载；行业为空的项目详情显示暂无；加载途中离开主界面不崩溃 */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void filterAfterFailedLoadBlankIndustryAndLeaveWhileLoading() throws Exception {
+        Intent next = login("13800000004", "123456");
+        server.stop();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, next).setup();
+        MainActivity main = screen.get();
+        click(main.findViewById(R.id.main_tab_project));
+        waitFor(() -> main.findViewById(R.id.project_nodata_rl) != null && main.findViewById(R.id.project_nodata_rl).getVisibility() == View.VISIBLE);
+
+        startServer();
+        Field store = PortalServer.class.getDeclaredField("store");
+        store.setAccessible(true);
+        for (JSONObject p : ((Map<String, List<JSONObject>>) store.get(server)).get("projects")) {
+            if (p.getString("ID").equals("p6")) { // 列表第一项
+                p.put("Industry", "");
+            }
+        }
+        choose(main, 0, 0);
+        waitFor(() -> projects(main).size() == 20);
+        Intent detail = tapFirstRow(main, (ListView) main.findViewById(R.id.fragment_project_listview));
+        PublicActiviry page = Robolectric.buildActivity(PublicActiviry.class, detail).setup().get();
+        assertEquals("北京朝阳健康养老社区", text(page, R.id.fragment_project_detail_project_name));
+        assertEquals("暂无", text(page, R.id.fragment_project_detail_job));
+
+        synchronized (server) { // 替身一次只答一个请求：这里要等主界面关闭之后
+            choose(main, 0, 0);
+            screen.pause().stop().destroy();
+        }
+        long end = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > end);
     }
 
     private static void check(MainActivity main, String title, String filters, List<String> shown, int tab, int... rows) throws Exception {

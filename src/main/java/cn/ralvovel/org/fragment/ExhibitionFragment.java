@@ -21,6 +21,7 @@ import cn.ralvovel.org.app.AppContext;
 import cn.ralvovel.org.activity.PublicActiviry;
 import cn.ralvovel.org.adapter.ExhibitionAdapter;
 import cn.ralvovel.org.app.BaseFragment;
+import cn.ralvovel.org.app.MyApplication;
 import cn.ralvovel.org.bean.ProjectBaen;
 import cn.ralvovel.org.bean.ProjectBeanStatic;
 import cn.ralvovel.org.utils.Base64Utils;
@@ -305,6 +306,7 @@ public class ExhibitionFragment extends BaseFragment implements SwipeRefreshLayo
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        MyApplication.getHttpQueues().cancelAll(TAG);
     }
 
     @Override
@@ -317,9 +319,11 @@ public class ExhibitionFragment extends BaseFragment implements SwipeRefreshLayo
                 if (mAdapter != null) {
                     mList.clear();
                     mAdapter.clean();
-                    page_index = 1;
-                    isHint = true;
-                    getJsonData();
+                }
+                page_index = 1;
+                isHint = true;
+                getJsonData();
+                if (mAdapter != null) {
                     mAdapter.notifyDataSetChanged();
                 }
                 mSwipeLayout.setRefreshing(false);

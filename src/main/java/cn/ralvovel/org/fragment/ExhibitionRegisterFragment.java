@@ -19,11 +19,13 @@ import butterknife.OnClick;
 import cn.ralvovel.org.R;
 import cn.ralvovel.org.app.AppContext;
 import cn.ralvovel.org.app.BaseFragment;
+import cn.ralvovel.org.app.MyApplication;
 import cn.ralvovel.org.bean.ProjectBeanStatic;
 import cn.ralvovel.org.utils.Base64Utils;
 import cn.ralvovel.org.utils.DESHelper;
 import cn.ralvovel.org.utils.OtherUtils;
 import cn.ralvovel.org.utils.Progressbar_Dialog;
+import cn.ralvovel.org.utils.ToastUtils;
 import cn.ralvovel.org.utils.VolleyInterface;
 import cn.ralvovel.org.utils.VolleyRequest;
 
@@ -86,6 +88,7 @@ public class ExhibitionRegisterFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        MyApplication.getHttpQueues().cancelAll(TAG);
     }
 
     @OnClick(R.id.btn_ex_resgister)
@@ -128,9 +131,14 @@ public class ExhibitionRegisterFragment extends BaseFragment {
                         loadingDialog.hide();
                         Toast.makeText(getActivity(), "提交完成", Toast.LENGTH_SHORT).show();
                         getActivity().finish();
+                    } else {
+                        loadingDialog.hide();
+                        ToastUtils.Show(getActivity(), result1);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    loadingDialog.hide();
+                    Toast.makeText(getActivity(), "提交失败", Toast.LENGTH_SHORT).show();
                 }
             }
 

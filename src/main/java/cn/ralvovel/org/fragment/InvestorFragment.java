@@ -22,6 +22,7 @@ import cn.ralvovel.org.app.AppContext;
 import cn.ralvovel.org.activity.PublicActiviry;
 import cn.ralvovel.org.adapter.InvestorAdapter;
 import cn.ralvovel.org.app.BaseFragment;
+import cn.ralvovel.org.app.MyApplication;
 import cn.ralvovel.org.bean.ProjectBaen;
 import cn.ralvovel.org.bean.ProjectBeanStatic;
 import cn.ralvovel.org.utils.DESHelper;
@@ -471,14 +472,16 @@ public class InvestorFragment extends BaseFragment implements SwipeRefreshLayout
         mSwipeLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // Until a non-empty page has created the adapter, a refresh only stops the spinner
-                // and sends no request.
+                // Until a non-empty page has created the adapter there is nothing to clear, but the
+                // request still goes out.
                 if (mAdapter != null) {
                     mList.clear();
                     mAdapter.clean();
-                    page_index = 1;
-                    isHint = true;
-                    getJsonData();
+                }
+                page_index = 1;
+                isHint = true;
+                getJsonData();
+                if (mAdapter != null) {
                     // The new rows are not here yet. This redraws the cleared adapter, and the new
                     // page is added later in onMySuccess.
                     mAdapter.notifyDataSetChanged();
@@ -532,7 +535,8 @@ public class InvestorFragment extends BaseFragment implements SwipeRefreshLayout
     public void onDestroyView() {
         super.onDestroyView();
         // Sets the bound view fields back to null. mSelectAreaOne and the other tab items are not
-        // cleared.
+        // cleared. A pending request is dropped, so its answer never reaches the unbound views.
         ButterKnife.unbind(this);
+        MyApplication.getHttpQueues().cancelAll(TAG);
     }
 }

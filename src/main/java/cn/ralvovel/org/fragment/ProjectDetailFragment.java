@@ -74,15 +74,17 @@ public class ProjectDetailFragment extends BaseFragment {
         } else {
             mJobName.setText("投资行业：");
         }
-        // Industry is a comma-separated list of integer codes. Each one is converted to a name.
-        String[] split = OtherUtils.split(ProjectDetail.getIndustry(), ",");
+        // Industry is a comma-separated list of integer codes, or 暂无 (what ProjectDetail gives for a
+        // blank one). Each code is converted to a name.
+        String[] split = "暂无".equals(ProjectDetail.getIndustry())
+                ? new String[0] : OtherUtils.split(ProjectDetail.getIndustry(), ",");
         String jobs = "";
         for (int i = 0; i < split.length; i++) {
             // Every name is followed by "、". For "1,3" this gives "name1、name3、".
             jobs += IntChangeString.ChangeIndustry(Integer.valueOf(split[i])) + "、";
         }
-        // Drops the trailing "、" added after the last name.
-        mJob.setText(jobs.substring(0, jobs.length() - 1));
+        // Drops the trailing "、" added after the last name. With no names it shows 暂无, as the list does.
+        mJob.setText(jobs.isEmpty() ? "暂无" : jobs.substring(0, jobs.length() - 1));
         mAddress.setText("项目地点：" + ProjectDetail.getRegionName());
         mWay.setText("合作方式：" + ProjectDetail.getCooperation());
         // Both amounts are shown in 亿元 after passing through subZeroAndDot.

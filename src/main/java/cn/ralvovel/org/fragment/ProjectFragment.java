@@ -22,6 +22,7 @@ import cn.ralvovel.org.app.AppContext;
 import cn.ralvovel.org.activity.PublicActiviry;
 import cn.ralvovel.org.adapter.ProjectAdapter;
 import cn.ralvovel.org.app.BaseFragment;
+import cn.ralvovel.org.app.MyApplication;
 import cn.ralvovel.org.bean.BaseBean;
 import cn.ralvovel.org.bean.ProjectDetail;
 import cn.ralvovel.org.bean.Projects;
@@ -433,9 +434,11 @@ public class ProjectFragment extends BaseFragment implements
                 if (mAdapter != null) {
                     mList.clear();
                     mAdapter.clean();
-                    page_index=1;
-                    isHint = true;
-                    getJsonData();
+                }
+                page_index=1;
+                isHint = true;
+                getJsonData();
+                if (mAdapter != null) {
                     mAdapter.notifyDataSetChanged();
                 }
                 // 停止刷新
@@ -474,6 +477,7 @@ public class ProjectFragment extends BaseFragment implements
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        MyApplication.getHttpQueues().cancelAll(TAG);
     }
 
     @Override
