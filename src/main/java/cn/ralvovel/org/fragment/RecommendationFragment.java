@@ -134,9 +134,11 @@ public class RecommendationFragment extends BaseFragment implements SwipeRefresh
                 if (mAdapter != null) {
                     mList.clear();
                     mAdapter.clean();
-                    page_index = 1;
-                    isHint = true;
-                    getJsonData();
+                }
+                page_index = 1;
+                isHint = true;
+                getJsonData();
+                if (mAdapter != null) {
                     mAdapter.notifyDataSetChanged();
                 }
                 mSwipeLayout.setRefreshing(false);
