@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,11 +17,9 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -37,7 +34,6 @@ import cn.ralvovel.org.activity.MainActivity;
 import cn.ralvovel.org.activity.PublicActiviry;
 import cn.ralvovel.org.bean.ProjectBaen;
 import cn.ralvovel.org.bean.ProjectBeanStatic;
-import stubs.PortalServer;
 
 /** Jobs 9, 10 and 11: the parks, exhibitions and investors tabs with their filters, paging, pages and exhibition registration. */
 public class InfoTabsTest extends ServerTest {
@@ -156,7 +152,6 @@ public class InfoTabsTest extends ServerTest {
 
     /** Leaving the registration form while it is sent crashes nothing; one the portal turns down (the show withdrawn meanwhile) hides the dialog and says so. */
     @Test
-    @SuppressWarnings("unchecked")
     public void exhibitionRegistrationLeftOrRejected() throws Exception {
         PublicActiviry page = openItem(open(R.id.main_tab_exhibition, R.id.fragment_exhibition_listview), "展会详情");
         synchronized (server) { // the stand-in answers one request at a time: here, after the form is gone
@@ -164,13 +159,11 @@ public class InfoTabsTest extends ServerTest {
             ShadowDialog.getLatestDialog().cancel(); // a first back closes the loading dialog, a second leaves the form
             page.onBackPressed();
         }
-        settle();
+        idle(1500);
         assertEquals("展会详情", text(page, R.id.herder_name));
 
-        Field store = PortalServer.class.getDeclaredField("store");
-        store.setAccessible(true);
         synchronized (server) {
-            ((Map<String, List<JSONObject>>) store.get(server)).get("infos").removeIf(o -> o.optString("ID").equals(ProjectBeanStatic.getID()));
+            store("infos").removeIf(o -> o.optString("ID").equals(ProjectBeanStatic.getID()));
         }
         register(page);
         waitFor(() -> "操作失败".equals(ShadowToast.getTextOfLatestToast()));
@@ -181,9 +174,7 @@ public class InfoTabsTest extends ServerTest {
     /** The portal is down at the start: each tab shows no data, and a filter choice then loads it; leaving the main screen while they reload crashes nothing. */
     @Test
     public void filterAfterFailedLoadAndLeaveWhileLoading() throws Exception {
-        Intent next = login("13800000004", "123456");
-        server.stop();
-        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, next).setup();
+        ActivityController<MainActivity> screen = mainWithServerDown("13800000004");
         main = screen.get();
         int[][] tabs = {{R.id.main_tab_garden, R.id.garden_nodata_rl, R.id.fragment_arden_select_tab, R.id.fragment_garden_listview},
                 {R.id.main_tab_exhibition, R.id.exhibition_nodata_rl, R.id.fragment_exhibition_select_tab, R.id.fragment_exhibition_listview},
@@ -199,15 +190,11 @@ public class InfoTabsTest extends ServerTest {
             waitFor(() -> !titles(main.findViewById(tab[3])).isEmpty());
         }
         synchronized (server) { // the stand-in answers one request at a time: here, after the screen is gone
-            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-                if (f instanceof SwipeRefreshLayout.OnRefreshListener) { // each tab pulled down (Robolectric draws no pull)
-                    ((SwipeRefreshLayout.OnRefreshListener) f).onRefresh();
-                }
-            }
+            pullDown(main, SwipeRefreshLayout.OnRefreshListener.class); // each tab
             shadowOf(Looper.getMainLooper()).idle(); // the requests go out
             screen.pause().stop().destroy();
         }
-        settle();
+        idle(1500);
     }
 
     /** Opens the registration form of the shown exhibition, gives a phone and sends it. */
@@ -216,12 +203,6 @@ public class InfoTabsTest extends ServerTest {
         waitFor(() -> page.findViewById(R.id.btn_ex_resgister) != null);
         type(page, R.id.edit_ex_regester_phone, "13800138000");
         page.findViewById(R.id.btn_ex_resgister).performClick();
-    }
-
-    /** Runs the main looper for a second and a half, past any answer still on its way. */
-    private static void settle() {
-        long end = System.currentTimeMillis() + 1500;
-        waitFor(() -> System.currentTimeMillis() > end);
     }
 
     /** Logs in as the investor company through the login screen, then clicks a main tab until its list has items. */

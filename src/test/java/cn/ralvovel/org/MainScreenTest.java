@@ -8,10 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -22,7 +19,6 @@ import android.widget.TextView;
 
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 
-import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -42,7 +38,6 @@ import cn.ralvovel.org.activity.PublicActiviry;
 import cn.ralvovel.org.fragment.RecommendationFragment;
 import cn.ralvovel.org.utils.Base64Utils;
 import cn.ralvovel.org.utils.VolleyRequest;
-import stubs.PortalServer;
 
 public class MainScreenTest extends ServerTest {
     @Test
@@ -71,7 +66,7 @@ public class MainScreenTest extends ServerTest {
 
         waitFor(() -> recs(main).size() == 20);
         assertEquals("无锡物联网产业园", recs(main).get(0));
-        pullUp(main, R.id.fragment_recommendation_myrefersh_layout, R.id.fragment_recommendation_listview);
+        pullUp(main.getWindow().getDecorView(), R.id.fragment_recommendation_myrefersh_layout, R.id.fragment_recommendation_listview);
         waitFor(() -> recs(main).size() == 32);
         assertEquals("北京中关村科技园", recs(main).get(31));
         assertEquals(0, ((ListView) main.findViewById(R.id.fragment_recommendation_listview)).getFooterViewsCount());
@@ -108,7 +103,7 @@ public class MainScreenTest extends ServerTest {
         MainActivity main = main("13800000004");
         click(main.findViewById(R.id.main_tab_project));
         waitFor(() -> projects(main).size() == 20);
-        pullUp(main, R.id.fragment_project_myrefersh_layout, R.id.fragment_project_listview);
+        pullUp(main.getWindow().getDecorView(), R.id.fragment_project_myrefersh_layout, R.id.fragment_project_listview);
         waitFor(() -> projects(main).size() == 21);
         assertEquals("南海桂城智慧社区改造", projects(main).get(20));
 
@@ -177,19 +172,14 @@ public class MainScreenTest extends ServerTest {
 
     /** 开始时服务器不可达：选一个筛选条件就重新加载；行业为空的项目详情显示暂无；加载途中离开主界面不崩溃 */
     @Test
-    @SuppressWarnings("unchecked")
     public void filterAfterFailedLoadBlankIndustryAndLeaveWhileLoading() throws Exception {
-        Intent next = login("13800000004", "123456");
-        server.stop();
-        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, next).setup();
+        ActivityController<MainActivity> screen = mainWithServerDown("13800000004");
         MainActivity main = screen.get();
         click(main.findViewById(R.id.main_tab_project));
         waitFor(() -> main.findViewById(R.id.project_nodata_rl) != null && main.findViewById(R.id.project_nodata_rl).getVisibility() == View.VISIBLE);
 
         startServer();
-        Field store = PortalServer.class.getDeclaredField("store");
-        store.setAccessible(true);
-        for (JSONObject p : ((Map<String, List<JSONObject>>) store.get(server)).get("projects")) {
+        for (JSONObject p : store("projects")) {
             if (p.getString("ID").equals("p6")) { // 列表第一项
                 p.put("Industry", "");
             }
@@ -205,8 +195,7 @@ public class MainScreenTest extends ServerTest {
             choose(main, 0, 0);
             screen.pause().stop().destroy();
         }
-        long end = System.currentTimeMillis() + 1500;
-        waitFor(() -> System.currentTimeMillis() > end);
+        idle(1500);
     }
 
     private static void check(MainActivity main, String title, String filters, List<String> shown, int tab, int... rows) throws Exception {
@@ -249,29 +238,6 @@ public class MainScreenTest extends ServerTest {
         params.keySet().removeAll(Arrays.asList("InfoType", "ID", "PageIndex", "PageSize", "Token"));
         params.values().removeIf(String::isEmpty);
         return params.toString();
-    }
-
-    /** 列表滑到底后手指上拉：MyRefreshLayout 加载下一页 */
-    private static void pullUp(Activity a, int layoutId, int listId) {
-        ListView list = (ListView) a.findViewById(listId);
-        list.setSelection(list.getCount() - 1);
-        waitFor(() -> list.getLastVisiblePosition() == list.getCount() - 1);
-        View layout = a.findViewById(layoutId);
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 600, 0));
-        for (int i = 1; i <= 10; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, 200, 600 - 30 * i, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 200, 300, 0));
-    }
-
-    /** 下拉刷新：SwipeRefreshLayout 在下拉动画放完时调用 OnRefreshListener；Robolectric 不绘制，动画放不完，这里直接调用 */
-    private static void pullDown(MainActivity main, Class<? extends SwipeRefreshLayout.OnRefreshListener> fragment) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (fragment.isInstance(f)) {
-                ((SwipeRefreshLayout.OnRefreshListener) f).onRefresh();
-            }
-        }
     }
 
     private static List<String> recs(Activity a) {

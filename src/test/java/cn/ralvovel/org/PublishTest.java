@@ -8,10 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
@@ -158,20 +156,12 @@ public class PublishTest extends ServerTest {
 
     /** 在该页上拉加载下一页，等加载框收起；该页列表仍可见 */
     private static void pullUp(PublicActiviry mine, Class<? extends Fragment> type) {
-        View layout = view(mine, type).findViewById(R.id.fragment_user_publish_list_refersh_layout);
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 300, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 100, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 100, 0));
+        View root = view(mine, type);
+        pullUp(root, R.id.fragment_user_publish_list_refersh_layout, R.id.fragment_user_publish_list_listview);
+        View layout = root.findViewById(R.id.fragment_user_publish_list_refersh_layout);
         Dialog loading = ShadowDialog.getLatestDialog();
         waitFor(() -> !loading.isShowing());
         assertEquals(View.VISIBLE, layout.getVisibility());
-    }
-
-    /** 按真实时间运行主线程一段时间，期间到来的回复都被送达 */
-    private static void idle(long ms) {
-        long end = System.currentTimeMillis() + ms;
-        waitFor(() -> System.currentTimeMillis() > end);
     }
 
     /** 项目库页右上角的加号打开发布表单 */

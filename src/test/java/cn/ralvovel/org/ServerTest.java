@@ -9,6 +9,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,13 +20,18 @@ import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,6 +84,50 @@ public abstract class ServerTest {
         click(login.findViewById(R.id.login_login));
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null || ShadowToast.getTextOfLatestToast() != null);
         return shadowOf(login).getNextStartedActivity();
+    }
+
+    /** Runs the main looper for that many milliseconds of real time, past any answer still on its way. */
+    protected static void idle(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    /** The stand-in's own list of that collection (not a copy), to give answers that no request makes it give. */
+    @SuppressWarnings("unchecked")
+    protected List<JSONObject> store(String collection) throws Exception {
+        Field store = PortalServer.class.getDeclaredField("store");
+        store.setAccessible(true);
+        return ((Map<String, List<JSONObject>>) store.get(server)).get(collection);
+    }
+
+    /** Logs a seeded user in, then stops the stand-in and builds the MainActivity the login starts: its first loads fail. */
+    protected ActivityController<MainActivity> mainWithServerDown(String phone) {
+        Intent next = login(phone, "123456");
+        server.stop();
+        return Robolectric.buildActivity(MainActivity.class, next).setup();
+    }
+
+    /** 下拉刷新：SwipeRefreshLayout 在下拉动画放完时调用 OnRefreshListener；Robolectric 不绘制，动画放不完，这里直接调用 */
+    protected static void pullDown(FragmentActivity a, Class<? extends SwipeRefreshLayout.OnRefreshListener> fragment) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (fragment.isInstance(f)) {
+                ((SwipeRefreshLayout.OnRefreshListener) f).onRefresh();
+            }
+        }
+    }
+
+    /** 列表滑到底后手指上拉：MyRefreshLayout 加载下一页 */
+    protected static void pullUp(View root, int layoutId, int listId) {
+        ListView list = (ListView) root.findViewById(listId);
+        list.setSelection(list.getCount() - 1);
+        waitFor(() -> list.getLastVisiblePosition() == list.getCount() - 1);
+        View layout = root.findViewById(layoutId);
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 600, 0));
+        for (int i = 1; i <= 10; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, 200, 600 - 30 * i, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 200, 300, 0));
     }
 
     /** Logs a seeded user in (password 123456) and builds the MainActivity the login starts. */
