@@ -122,18 +122,18 @@ public class ExhibitionRegisterFragment extends BaseFragment {
             @Override
             public void onMySuccess(String result) {
                 Log.d(TAG, "Success:" + DESHelper.doWork(result, false));
-                String resultCode = DESHelper.doWork(result, false);
-                String result1;
+                String data = DESHelper.doWork(result, false);
+                String code;
                 try {
-                    JSONObject jsonObject = new JSONObject(resultCode);
-                    result1 = jsonObject.optString("Result");
-                    if (TextUtils.equals(result1, "MSG000")) {
+                    JSONObject jsonObject = new JSONObject(data);
+                    code = jsonObject.optString("Result");
+                    if (TextUtils.equals(code, "MSG000")) {
                         loadingDialog.hide();
                         Toast.makeText(getActivity(), "提交完成", Toast.LENGTH_SHORT).show();
                         getActivity().finish();
                     } else {
                         loadingDialog.hide();
-                        ToastUtils.Show(getActivity(), result1);
+                        ToastUtils.Show(getActivity(), code);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -200,14 +200,14 @@ public class GardenFragment extends BaseFragment implements SwipeRefreshLayout.O
         });
         mSelectAreaTwo.setOnSelectListener(new CustomSelectViewSignItem.OnSelectListener() {
             @Override
-            public void getValue(String showText, String distance) {
-                onSelectRefreshData(mSelectAreaTwo, distance, showText);
+            public void getValue(String distance, String showText) {
+                onSelectRefreshData(mSelectAreaTwo, showText, distance);
             }
         });
         mSelectAreaThree.setOnSelectListener(new CustomSelectViewSignItem.OnSelectListener() {
             @Override
-            public void getValue(String showText, String distance) {
-                onSelectRefreshData(mSelectAreaThree, distance, showText);
+            public void getValue(String distance, String showText) {
+                onSelectRefreshData(mSelectAreaThree, showText, distance);
 
             }
         });

@@ -500,7 +500,7 @@ public class MemberDataCompanyFragment extends BaseFragment {
 
         btnPic.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 dialog.dismiss();
                 doPickPhotoFromGallery();// 从相册中去获取
             }

@@ -206,9 +206,9 @@ public class MemberDataFragment extends BaseFragment {
             @Override
             public void onMySuccess(String result) {
                 Log.d(TAG, "Success:" + DESHelper.doWork(result,false));
-                String resultCode = DESHelper.doWork(result,false);
+                String data = DESHelper.doWork(result,false);
                 try {
-                    JSONObject json_res = new JSONObject(resultCode);
+                    JSONObject json_res = new JSONObject(data);
                     String jsonResult = json_res.getString("Result");
                     if (TextUtils.equals(jsonResult, "MSG000")) {
                         //修改User_Role和UserType字段

@@ -190,12 +190,12 @@ public class MemberDataPersonFragment extends BaseFragment {
                             item2.add((ArrayList<RegionInfo>) RegionDAO.getProvencesOrCityOnParent(regionInfo.getId()));
                         }
                         for (ArrayList<RegionInfo> list1 : item2) {
-                            ArrayList<ArrayList<RegionInfo>> item3_2 = new ArrayList<ArrayList<RegionInfo>>();
-                            for (RegionInfo regionInfo2 : list1) {
-                                ArrayList<RegionInfo> list3 = (ArrayList<RegionInfo>) RegionDAO.getProvencesOrCityOnParent(regionInfo2.getId());
-                                item3_2.add(list3);
+                            ArrayList<ArrayList<RegionInfo>> list2 = new ArrayList<ArrayList<RegionInfo>>();
+                            for (RegionInfo regionInfo : list1) {
+                                ArrayList<RegionInfo> list3 = (ArrayList<RegionInfo>) RegionDAO.getProvencesOrCityOnParent(regionInfo.getId());
+                                list2.add(list3);
                             }
-                            item3.add(item3_2);
+                            item3.add(list2);
                         }
                         handler.sendEmptyMessage(291);
                     }

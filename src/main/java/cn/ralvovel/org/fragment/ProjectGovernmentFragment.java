@@ -330,13 +330,13 @@ public class ProjectGovernmentFragment extends BaseFragment {
                             ArrayList<RegionInfo> Cities = (ArrayList<RegionInfo>) RegionDAO.getProvencesOrCityOnParent(regionProvinces.getId());
                             item2.add(Cities);
                         }
-                        for (ArrayList<RegionInfo> city : item2) {
-                            ArrayList<ArrayList<RegionInfo>> cities = new ArrayList<>();
-                            for (RegionInfo cityInfo : city) {
+                        for (ArrayList<RegionInfo> cities : item2) {
+                            ArrayList<ArrayList<RegionInfo>> districtLists = new ArrayList<>();
+                            for (RegionInfo cityInfo : cities) {
                                 ArrayList<RegionInfo> districts = (ArrayList<RegionInfo>) RegionDAO.getProvencesOrCityOnParent(cityInfo.getId());
-                                cities.add(districts);
+                                districtLists.add(districts);
                             }
-                            item3.add(cities);
+                            item3.add(districtLists);
                         }
                         handler.sendEmptyMessage(291);
                     }

@@ -317,13 +317,13 @@ public class ProjectPersonFragment extends BaseFragment
 
 							item2.add((ArrayList<RegionInfo>) RegionDAO.getProvencesOrCityOnParent(province.getId()));
 						}
-						for (ArrayList<RegionInfo> little_day : item2)
+						for (ArrayList<RegionInfo> cities : item2)
 						{
 							ArrayList<ArrayList<RegionInfo>> region = new ArrayList<>();
-							for (RegionInfo area : little_day)
+							for (RegionInfo area : cities)
 							{
-								ArrayList<RegionInfo> cityList = (ArrayList<RegionInfo>) RegionDAO.getProvencesOrCityOnParent(area.getId());
-								region.add(cityList);
+								ArrayList<RegionInfo> districts = (ArrayList<RegionInfo>) RegionDAO.getProvencesOrCityOnParent(area.getId());
+								region.add(districts);
 							}
 							item3.add(region);
 						}
@@ -636,7 +636,7 @@ public class ProjectPersonFragment extends BaseFragment
 			Intent intent = getPhotoPickIntent();
 			startActivityForResult(intent, PHOTO_PICKED_WITH_DATA);
 		}
-		catch (ActivityNotFoundException pE)
+		catch (ActivityNotFoundException e)
 		{
 			Toast.makeText(getActivity(), "无可用照片", Toast.LENGTH_LONG).show();
 		}
@@ -667,7 +667,7 @@ public class ProjectPersonFragment extends BaseFragment
 			startActivityForResult(intent, CAMERA_WITH_DATA);
 
 		}
-		catch (ActivityNotFoundException pE)
+		catch (ActivityNotFoundException e)
 		{
 			Toast.makeText(getActivity(), "无可用照片", Toast.LENGTH_LONG).show();
 		}

@@ -170,19 +170,19 @@ public class PublishProjectFragment extends BaseFragment {
 
                     // Appended in item1 order, so the province index from the picker also indexes
                     // item2.
-                    for (RegionInfo RegionInfo1 : item1) {
+                    for (RegionInfo regionInfo : item1) {
 
-                        item2.add((ArrayList<RegionInfo>) RegionDAO.getProvencesOrCityOnParent(RegionInfo1.getId()));
+                        item2.add((ArrayList<RegionInfo>) RegionDAO.getProvencesOrCityOnParent(regionInfo.getId()));
                     }
                     // Runs only after item2 is complete, adding one list per city in the same
                     // order.
-                    for (ArrayList<RegionInfo> RegionInfo2 : item2) {
-                        ArrayList<ArrayList<RegionInfo>> RegionInfo3 = new ArrayList<>();
-                        for (RegionInfo RegionInfo4 : RegionInfo2) {
-                            ArrayList<RegionInfo> q = (ArrayList<RegionInfo>) RegionDAO.getProvencesOrCityOnParent(RegionInfo4.getId());
-                            RegionInfo3.add(q);
+                    for (ArrayList<RegionInfo> regionInfos : item2) {
+                        ArrayList<ArrayList<RegionInfo>> list2 = new ArrayList<>();
+                        for (RegionInfo regionInfo : regionInfos) {
+                            ArrayList<RegionInfo> q = (ArrayList<RegionInfo>) RegionDAO.getProvencesOrCityOnParent(regionInfo.getId());
+                            list2.add(q);
                         }
-                        item3.add(RegionInfo3);
+                        item3.add(list2);
                     }
                     handler.sendEmptyMessage(291);
                 }
@@ -380,10 +380,10 @@ public class PublishProjectFragment extends BaseFragment {
                 // parsed as JSON.
                 Log.d(TAG, "Success:" + DESHelper.doWork(result, false));
 
-                String resultCode = DESHelper.doWork(result, false);
+                String data = DESHelper.doWork(result, false);
 
                 try {
-                    JSONObject jsonObject = new JSONObject(resultCode);
+                    JSONObject jsonObject = new JSONObject(data);
                     // Only Result "MSG000" counts as success. Any other value is shown as its
                     // message, an unparsable body as 提交失败.
                     if (TextUtils.equals(jsonObject.getString("Result"), "MSG000")) {

@@ -244,10 +244,10 @@ public class PublishProjectInvestmentFragment extends BaseFragment {
                 // 页面已关闭时不再处理（TAG与PublishProjectFragment共用）
                 if (getActivity() == null) return;
                 Log.d(TAG, "Success:" + DESHelper.doWork(result, false));
-                String resultCode = DESHelper.doWork(result, false);
+                String data = DESHelper.doWork(result, false);
                 JSONObject RObject;
                 try {
-                    RObject = new JSONObject(resultCode);
+                    RObject = new JSONObject(data);
                     String code = RObject.getString("Result");
                     if (TextUtils.equals(code, "MSG000")) {
                         loadingDialog.hide();

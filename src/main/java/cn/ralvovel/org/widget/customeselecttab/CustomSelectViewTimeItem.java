@@ -49,7 +49,7 @@ public class CustomSelectViewTimeItem extends LinearLayout implements
 
 			public CustomSelectViewTimeItem(Context context, AttributeSet attrs) {
 				super(context, attrs);
-				// mContext must be set before init, because putCityJsonData opens the asset
+				// mContext must be set before init, because putTimeJsonData opens the asset
 				// through it.
 				mContext = context;
 				init(context);
@@ -110,7 +110,7 @@ public class CustomSelectViewTimeItem extends LinearLayout implements
 				regionListView = (ListView) findViewById(R.id.listView);
 				plateListView = (ListView) findViewById(R.id.listView2);
 
-				putCityJsonData();
+				putTimeJsonData();
 				
 				// Key i+1 holds the items whose ParentType is i. With 12 groups, ParentType -1
 				// lands under key 0 ("全部"), ParentType 0 under key 1 ("2010年"), up to 10 under key
@@ -229,7 +229,7 @@ public class CustomSelectViewTimeItem extends LinearLayout implements
 			/**
 			 * The years are fixed here; only the second-level entries come from the asset.
 			 */
-			private void putCityJsonData() {
+			private void putTimeJsonData() {
 				groups.add("全部");
 				groups.add("2010年");
 				groups.add("2011年");
