@@ -132,13 +132,11 @@ public class UserMesageActivity extends AppCompatActivity {
     private void initParms() {
         HashMap<String, String> map = new HashMap<>();
         map.put("ID", BaseBean.getID());
-        BaseBean.getProjectTag();
         String RegDate, CompanyName, IicenceCode, CompanyProfile, Administer;
         int EnterpriseType, Capital;
         String RegionID = BaseBean.getRegionID();
         String UserRegionID = BaseBean.getUserRegionID();
         String UserType;
-        BaseBean.getUserType();
         String UserIconCodeData = BaseBean.getUserIconCodeData();
         String Linkman = Base64Utils.encode(BaseBean.getLinkman());
         String NickName;

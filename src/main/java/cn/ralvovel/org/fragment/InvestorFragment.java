@@ -87,9 +87,7 @@ public class InvestorFragment extends BaseFragment implements SwipeRefreshLayout
     @Override
     public View initView(LayoutInflater inflater) {
         loadingDialog = Progressbar_Dialog.createLoadingDialog(getActivity());
-        View view = inflater.inflate(R.layout.fragment_investor, null);
-
-        return view;
+        return inflater.inflate(R.layout.fragment_investor, null);
     }
 
     @Override

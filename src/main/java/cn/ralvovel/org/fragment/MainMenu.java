@@ -65,9 +65,7 @@ public class MainMenu extends BaseFragment{
     @Override
     public View initView(LayoutInflater inflater) {
         // With a null root, layout params on the XML root are not applied against any parent.
-        View jobRootView = inflater.inflate(R.layout.main_menu_item,null);
-
-        return jobRootView;
+        return inflater.inflate(R.layout.main_menu_item,null);
     }
 
     @Override

@@ -65,8 +65,7 @@ public class MemberDataFragment extends BaseFragment {
     private static String  TAG = "Rain,MemberDataFragment";
     @Override
     public View initView(LayoutInflater inflater) {
-        View view = inflater.inflate(R.layout.fragment_member_data,null);
-        return view;
+        return inflater.inflate(R.layout.fragment_member_data,null);
     }
     @Override
     public void initData() {

@@ -363,10 +363,9 @@ public class MemberDataPersonFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Activity mActivity = getActivity();
         // Cancelled or failed picks, camera shots and crops all stop here and leave the current
         // avatar and ProUserPic as they are.
-        if (resultCode != mActivity.RESULT_OK)                return;
+        if (resultCode != Activity.RESULT_OK) return;
 
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         byte[] bytes_pic;
@@ -428,8 +427,7 @@ public class MemberDataPersonFragment extends BaseFragment {
      * 创建一个选择图片intent
      */
     public static Intent getPhotoPickIntent() {
-        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        return intent;
+        return new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
     }
 
     /**

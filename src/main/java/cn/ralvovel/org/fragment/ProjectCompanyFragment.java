@@ -601,7 +601,6 @@ public class ProjectCompanyFragment extends BaseFragment implements SlideSwitch.
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        getActivity();
         if (resultCode == Activity.RESULT_OK) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             switch (requestCode) {
@@ -658,9 +657,8 @@ public class ProjectCompanyFragment extends BaseFragment implements SlideSwitch.
     // 封装请求Gallery的intent
     public static Intent getPhotoPickIntent() {
         // ACTION_PICK over external images. The chosen item's Uri comes back as the result data.
-        Intent intent = new Intent(Intent.ACTION_PICK,
+        return new Intent(Intent.ACTION_PICK,
                 android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        return intent;
     }
 
     public File doTakePhoto() {

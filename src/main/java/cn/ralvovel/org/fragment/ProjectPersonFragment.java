@@ -577,7 +577,6 @@ public class ProjectPersonFragment extends BaseFragment
 	public void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
 		super.onActivityResult(requestCode, resultCode, data);
-		Activity activity = getActivity();
 
 		// Results other than RESULT_OK, such as a cancelled pick or crop, are ignored.
 		if (resultCode == Activity.RESULT_OK)
@@ -644,8 +643,7 @@ public class ProjectPersonFragment extends BaseFragment
 
 	public static Intent getPhotoPickIntent()
 	{
-		Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-		return intent;
+		return new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 	}
 
 	public File doTakePhoto()

@@ -90,8 +90,7 @@ public class PublishProjectInvestmentFragment extends BaseFragment {
     @Override
     public View initView(LayoutInflater inflater) {
         loadingDialog = Progressbar_Dialog.createLoadingDialog(getActivity());
-        View root = inflater.inflate(R.layout.fragment_publish_project_investment, null);
-        return root;
+        return inflater.inflate(R.layout.fragment_publish_project_investment, null);
     }
 
     @Override

@@ -8,9 +8,6 @@ import java.util.Base64;
  */
 public class Base64Utils {
 
-    public Base64Utils() {
-    }
-
     public static String encode(byte[] data) {
         return Base64.getEncoder().encodeToString(data);
     }

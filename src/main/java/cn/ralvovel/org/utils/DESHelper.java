@@ -37,12 +37,10 @@ public class DESHelper{
 				//初始化加密处理操作
 				cipher.init(Cipher.ENCRYPT_MODE, securekey, sr);
 				//返回加密处理结果
-				Base64Utils base64en = new Base64Utils();
 				return Base64Utils.encode(cipher.doFinal(data.getBytes("UTF-8")));
 			} else {
 				//初始化解密处理操作
 				//返回解密操作结果
-				 Base64Utils base64d = new Base64Utils();	
 				byte[] encodeByte = Base64Utils.decode(data);
 				cipher.init(Cipher.DECRYPT_MODE, securekey, sr);
 				byte[] decoder = cipher.doFinal(encodeByte);
@@ -79,12 +77,10 @@ public class DESHelper{
 				//初始化加密处理操作
 				cipher.init(Cipher.ENCRYPT_MODE, securekey, sr);
 				//返回加密处理结果
-				Base64Utils base64en = new Base64Utils();
 				return Base64Utils.encode(cipher.doFinal(data.getBytes("UTF-8")));
 			} else {
 				//初始化解密处理操作
 				//返回解密操作结果
-				 Base64Utils base64d = new Base64Utils();	
 				byte[] encodeByte = Base64Utils.decode(data);
 				cipher.init(Cipher.DECRYPT_MODE, securekey, sr);
 				byte[] decoder = cipher.doFinal(encodeByte);
