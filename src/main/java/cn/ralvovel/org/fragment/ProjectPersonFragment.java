@@ -686,7 +686,7 @@ public class ProjectPersonFragment extends BaseFragment
 
 	public static Intent getTakePickIntent(File f)
 	{
-		Intent intent = new Intent("android.media.action.IMAGE_CAPTURE", null);
+		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE, null);
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(f));
 		return intent;
 	}

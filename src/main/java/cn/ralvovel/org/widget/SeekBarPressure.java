@@ -2,6 +2,7 @@ package cn.ralvovel.org.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -94,7 +95,7 @@ public class SeekBarPressure extends View {
         // 两个滑块：白色圆加红色边
         for (float x : new float[]{lowX, highX}) {
             mPaint.setStyle(Paint.Style.FILL);
-            mPaint.setColor(0xFFFFFFFF);
+            mPaint.setColor(Color.WHITE);
             canvas.drawCircle(x, cy, mThumbRadius - mTrackHeight / 2, mPaint);
             mPaint.setStyle(Paint.Style.STROKE);
             mPaint.setStrokeWidth(mTrackHeight / 2);

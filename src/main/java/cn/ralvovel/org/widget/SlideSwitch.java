@@ -2,6 +2,7 @@ package cn.ralvovel.org.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -56,7 +57,7 @@ public class SlideSwitch extends View {
         canvas.drawRoundRect(mRect, r, r, mPaint);
         // 滑块：白色圆，打开在右，关闭在左
         float inset = 2 * mDensity;
-        mPaint.setColor(0xFFFFFFFF);
+        mPaint.setColor(Color.WHITE);
         canvas.drawCircle(mOpen ? w - r : r, r, r - inset, mPaint);
     }
 

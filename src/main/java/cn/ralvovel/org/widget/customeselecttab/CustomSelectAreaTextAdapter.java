@@ -1,6 +1,7 @@
 package cn.ralvovel.org.widget.customeselecttab;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,7 +62,7 @@ public class CustomSelectAreaTextAdapter extends ArrayAdapter<String> {
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, mTextSize);
         boolean selected = position == mSelectedPosition;
         view.setTextColor(selected ? COLOR_SELECTED : COLOR_NORMAL);
-        view.setBackgroundColor(selected ? BACKGROUND_SELECTED : 0);
+        view.setBackgroundColor(selected ? BACKGROUND_SELECTED : Color.TRANSPARENT);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
