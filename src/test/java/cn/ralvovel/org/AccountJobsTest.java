@@ -26,7 +26,7 @@ import cn.ralvovel.org.fragment.ForgetPwdFragment;
 import cn.ralvovel.org.utils.OtherUtils;
 import cn.ralvovel.org.widget.PreferencesUtils;
 
-/** Jobs 1 to 4 and 12: log in, register, reset the password, start with a saved account, log out, about us and change password from the menu. */
+/** Log in, register, reset the password, start with a saved account, log out, about us and change password from the menu. */
 public class AccountJobsTest extends ServerTest {
 
     /** Taps a LoginActivity link and opens the PublicActiviry page it starts. */

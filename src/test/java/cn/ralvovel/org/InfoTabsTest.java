@@ -35,7 +35,7 @@ import cn.ralvovel.org.activity.PublicActiviry;
 import cn.ralvovel.org.bean.ProjectBaen;
 import cn.ralvovel.org.bean.ProjectBeanStatic;
 
-/** Jobs 9, 10 and 11: the parks, exhibitions and investors tabs with their filters, paging, pages and exhibition registration. */
+/** The parks, exhibitions and investors tabs with their filters, paging, pages and exhibition registration. */
 public class InfoTabsTest extends ServerTest {
     private MainActivity main;
 

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 
 import cn.ralvovel.org.activity.LoginActivity;
 
-/** Job 2: the login form's own checks, before anything is sent. */
+/** The login form's own checks, before anything is sent. */
 @RunWith(AppTestRunner.class)
 public class LoginFormTest {
     @Test

@@ -28,7 +28,7 @@ import cn.ralvovel.org.activity.PublicNullActivity;
 import cn.ralvovel.org.bean.BaseBean;
 import cn.ralvovel.org.widget.PreferencesUtils;
 
-/** Jobs 5 and 6: the role-0 user picks a side, fills the forms and reaches the main screen. */
+/** The role-0 user picks a side, fills the forms and reaches the main screen. */
 public class OnboardingTest extends ServerTest {
 
     @Test

@@ -31,7 +31,7 @@ import cn.ralvovel.org.activity.MainActivity;
 import cn.ralvovel.org.bean.BaseBean;
 import cn.ralvovel.org.widget.SeekBarPressure;
 
-/** Jobs 13, 14, 16: the profile form of the user's type, settings, subscription conditions. */
+/** The profile form of the user's type, settings, subscription conditions. */
 public class ProfileTest extends ServerTest {
 
     /** Clicks a row of the side menu and builds the screen it opens. */

@@ -40,7 +40,7 @@ import cn.ralvovel.org.fragment.PublishIsOkFragment;
 import cn.ralvovel.org.fragment.PublishIsRefusedFragment;
 import cn.ralvovel.org.fragment.UserPublishFragment;
 
-/** 我的发布（任务15）、发布商业项目（17）和投资项目（18） */
+/** 我的发布、发布商业项目和投资项目 */
 public class PublishTest extends ServerTest {
 
     @Test

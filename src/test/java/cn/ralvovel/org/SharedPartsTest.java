@@ -28,7 +28,7 @@ import cn.ralvovel.org.utils.DESHelper;
 import cn.ralvovel.org.utils.OtherUtils;
 import cn.ralvovel.org.widget.SeekBarPressure;
 
-/** The rules of the shared parts that the jobs rest on: phone and e-mail checks, the DES exchange, region look-ups, the money range bar. */
+/** The rules of the shared parts: phone and e-mail checks, the DES exchange, region look-ups, the money range bar. */
 @RunWith(AppTestRunner.class)
 public class SharedPartsTest {
 

@@ -276,7 +276,7 @@ public class MemberDataPersonFragment extends BaseFragment {
     private void hintKeyBody() {
         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         View focusView = getActivity().getCurrentFocus();
-        // 没有焦点的控件时没有窗口token，不用隐藏（同MemberDataCompanyFragment）
+        // 没有焦点的控件时没有窗口token，不用隐藏
         if (focusView != null) {
             imm.hideSoftInputFromWindow(focusView.getWindowToken(), 0);
         }

@@ -532,7 +532,7 @@ public class ProjectCompanyFragment extends BaseFragment implements SlideSwitch.
     private void hideSoftInput() {
         InputMethodManager inputMethodManager =
                 (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-        // 没有焦点的控件时没有窗口token，不用隐藏（同ProjectPersonFragment）
+        // 没有焦点的控件时没有窗口token，不用隐藏
         if (inputMethodManager.isActive() && getActivity().getCurrentFocus() != null) {
             inputMethodManager.hideSoftInputFromWindow(getActivity().getCurrentFocus()
                             .getWindowToken(),

@@ -63,9 +63,8 @@ public class ProjectPersonFragment extends BaseFragment
 {
 
 	/**
-	 * The Chinese comment above describes this page as the basic information screen. It loads
-	 * values from BaseBean into the form, and writes the form back to BaseBean when a BaseBean
-	 * event arrives while this page is the current one.
+	 * This page loads values from BaseBean into the form, and writes the form back to BaseBean when a
+	 * BaseBean event arrives while this page is the current one.
 	 */
 	private static String TAG = "Alex,ProjectPersonFragment";
 

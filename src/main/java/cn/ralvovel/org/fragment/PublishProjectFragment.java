@@ -275,7 +275,7 @@ public class PublishProjectFragment extends BaseFragment {
     private void hideSoftInput() {
         InputMethodManager inputMethodManager = (InputMethodManager)getActivity().getSystemService(getActivity().INPUT_METHOD_SERVICE);
         View focusView = getActivity().getCurrentFocus();
-        // 没有焦点的控件时没有窗口token，不用隐藏（同MemberDataPersonFragment）
+        // 没有焦点的控件时没有窗口token，不用隐藏
         if (inputMethodManager.isActive() && focusView != null)
         {
             inputMethodManager.hideSoftInputFromWindow(focusView.getWindowToken(), 0);

@@ -196,7 +196,7 @@ public class PublishProjectInvestmentFragment extends BaseFragment {
     private void hideSoftInput() {
         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         View focusView = getActivity().getCurrentFocus();
-        // 没有焦点的控件时没有窗口token，不用隐藏（同MemberDataPersonFragment）
+        // 没有焦点的控件时没有窗口token，不用隐藏
         if (imm.isActive() && focusView != null) {
             // 如果开启
             imm.hideSoftInputFromWindow(focusView.getWindowToken(), 0);

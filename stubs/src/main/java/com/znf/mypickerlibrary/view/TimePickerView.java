@@ -1,6 +1,6 @@
 /*
  * 替身 (stand-in)：外部选择器库 com.znf.mypickerlibrary 的 TimePickerView，没有仓库提供该库，
- * 这里是按本项目调用方写的小实现，编译进 app。
+ * 这里只实现本项目用到的部分，编译进 app。
  */
 package com.znf.mypickerlibrary.view;
 
