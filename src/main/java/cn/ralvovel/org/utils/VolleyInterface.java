@@ -14,8 +14,6 @@ public abstract class VolleyInterface {
     public static Response.ErrorListener mErrorListener;
 
     public VolleyInterface(Context context, Response.Listener<String> listener, Response.ErrorListener errorListener) {
-        mListener = listener;
-        mErrorListener = errorListener;
     }
 
     public abstract void onMySuccess(String result);
@@ -23,22 +21,20 @@ public abstract class VolleyInterface {
     public abstract void onMyError(VolleyError error);
 
     public Response.Listener<String> StringSuccessListener() {
-        mListener = new Response.Listener<String>() {
+        return new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 onMySuccess(response);
             }
         };
-        return mListener;
     }
 
     public Response.ErrorListener WrongListener() {
-        mErrorListener = new Response.ErrorListener() {
+        return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 onMyError(error);
             }
         };
-        return mErrorListener;
     }
 }
