@@ -3,7 +3,6 @@ package cn.ralvovel.org.widget.customeselecttab;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.TypedValue;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -23,7 +22,6 @@ public class CustomSelectAreaTextAdapter extends ArrayAdapter<String> {
     private static final int COLOR_NORMAL = 0xFF333333;
     private static final int BACKGROUND_SELECTED = 0xFFEEEEEE;
 
-    private LayoutInflater mInflater;
     private float mTextSize = 15;
     private int mSelectedPosition = -1;
     private OnItemClickListener mOnItemClickListener;
@@ -34,7 +32,6 @@ public class CustomSelectAreaTextAdapter extends ArrayAdapter<String> {
 
     public CustomSelectAreaTextAdapter(Context context, List<String> items) {
         super(context, R.layout.custou_select_area_item, items);
-        mInflater = LayoutInflater.from(context);
     }
 
     public void setTextSize(float textSize) {
@@ -56,9 +53,7 @@ public class CustomSelectAreaTextAdapter extends ArrayAdapter<String> {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        TextView view = (TextView) (convertView != null ? convertView
-                : mInflater.inflate(R.layout.custou_select_area_item, parent, false));
-        view.setText(getItem(position));
+        TextView view = (TextView) super.getView(position, convertView, parent);
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, mTextSize);
         boolean selected = position == mSelectedPosition;
         view.setTextColor(selected ? COLOR_SELECTED : COLOR_NORMAL);
