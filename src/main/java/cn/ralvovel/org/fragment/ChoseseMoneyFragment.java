@@ -327,21 +327,18 @@ public class ChoseseMoneyFragment extends BaseFragment {
                 for (int i = 0; i < mInforArry.length; i++) {
                     if (mInforMsg.equals(mInforArry[i])){
                         mInfor_tag = i;
-                        mInfor_int = i;
                     }
                 }
-                // The dialog returns before any pick; the index is read back from the text on next.
-                mInfor_int = SingleChoiceDialog.showSingleChoiceDialog(mInforArry,mInfor_tag,getActivity(),mInforTxt);
+                SingleChoiceDialog.showSingleChoiceDialog(mInforArry,mInfor_tag,getActivity(),mInforTxt);
                 break;
             case R.id.chosese_money_moneybody_txt:
                  mInforMsg = mMoneybodyTxt.getText().toString();
                 for (int i = 0; i < mMoneyBodyArry.length; i++) {
                     if (mInforMsg.equals(mMoneyBodyArry[i])){
                         mInfor_tag = i;
-                        mMoneyBody_int = i;
                     }
                 }
-                mMoneyBody_int = SingleChoiceDialog.showSingleChoiceDialog(mMoneyBodyArry,mInfor_tag,getActivity(),mMoneybodyTxt);
+                SingleChoiceDialog.showSingleChoiceDialog(mMoneyBodyArry,mInfor_tag,getActivity(),mMoneybodyTxt);
 
                 break;
             case R.id.chosese_money_address_txt:
@@ -357,11 +354,10 @@ public class ChoseseMoneyFragment extends BaseFragment {
                 for (int i = 0; i < mAmountArry.length; i++) {
                     if (mInforMsg.equals(mAmountArry[i])){
                         mInfor_tag = i;
-                        mAmount_int = i;
                     }
                 }
 
-                mAmount_int = SingleChoiceDialog.showSingleChoiceDialog(mAmountArry,mInfor_tag,getActivity(),mAmountTxt);
+                SingleChoiceDialog.showSingleChoiceDialog(mAmountArry,mInfor_tag,getActivity(),mAmountTxt);
 
                 break;
             case R.id.chosese_money_catgory_txt:
@@ -369,10 +365,9 @@ public class ChoseseMoneyFragment extends BaseFragment {
                 for (int i = 0; i < mCategoryArry.length; i++) {
                     if (mInforMsg.equals(mCategoryArry[i])){
                         mInfor_tag = i;
-                        mGategory_int = i;
                     }
                 }
-                mGategory_int = SingleChoiceDialog.showSingleChoiceDialog(mCategoryArry,mInfor_tag,getActivity(),mCatgoryTxt);
+                SingleChoiceDialog.showSingleChoiceDialog(mCategoryArry,mInfor_tag,getActivity(),mCatgoryTxt);
 
 
 
@@ -382,10 +377,9 @@ public class ChoseseMoneyFragment extends BaseFragment {
                 for (int i = 0; i < mStepArry.length; i++) {
                     if (mInforMsg.equals(mStepArry[i])){
                         mInfor_tag = i;
-                        mStep_int = i;
                     }
                 }
-                mStep_int = SingleChoiceDialog.showSingleChoiceDialog(mStepArry,mInfor_tag,getActivity(),mStepTxt);
+                SingleChoiceDialog.showSingleChoiceDialog(mStepArry,mInfor_tag,getActivity(),mStepTxt);
 
                 break;
             case R.id.chosese_money_information_txt:
@@ -393,10 +387,9 @@ public class ChoseseMoneyFragment extends BaseFragment {
                 for (int i = 0; i < mInformationArry.length; i++) {
                     if (mInforMsg.equals(mInformationArry[i])){
                         mInfor_tag = i;
-                        mIndormation_int = i;
                     }
                 }
-                mIndormation_int = SingleChoiceDialog.showSingleChoiceDialog(mInformationArry,mInfor_tag,getActivity(),mInformationTxt);
+                SingleChoiceDialog.showSingleChoiceDialog(mInformationArry,mInfor_tag,getActivity(),mInformationTxt);
 
 
 
