@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -43,13 +41,7 @@ public class InfoTabsTest extends ServerTest {
     public void parksPageFilterAndOpen() {
         ListView list = open(R.id.main_tab_garden, R.id.fragment_garden_listview);
         assertEquals(20, titles(list).size()); // 22 seeded parks, 20 a page
-        list.setSelection(list.getCount() - 1);
-        waitFor(() -> list.getLastVisiblePosition() == list.getCount() - 1);
-        View refresh = main.findViewById(R.id.fragment_garden_myrefersh_layout); // at the end, a finger drags up
-        long t = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, 100, 100, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 100, 100, 0));
+        pullUp(main.getWindow().getDecorView(), R.id.fragment_garden_myrefersh_layout, R.id.fragment_garden_listview);
         waitFor(() -> titles(list).size() == 22);
         assertEquals(Arrays.asList("北京经济技术开发区", "北京中关村科技园"), titles(list).subList(20, 22));
 

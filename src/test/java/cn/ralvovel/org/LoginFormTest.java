@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.EditText;
 
 import org.junit.Test;
@@ -23,25 +22,19 @@ public class LoginFormTest {
         EditText phone = (EditText) login.findViewById(R.id.login_user);
         EditText pwd = (EditText) login.findViewById(R.id.login_pwd);
 
-        tapLogin(login);
+        ServerTest.click(login.findViewById(R.id.login_login));
         assertEquals("手机号码不能为空", String.valueOf(phone.getError()));
 
         phone.setText("12345");
-        tapLogin(login);
+        ServerTest.click(login.findViewById(R.id.login_login));
         assertEquals("手机格式不正确", String.valueOf(phone.getError()));
         assertTrue(phone.hasFocus());
 
         phone.setText("13800000001");
-        tapLogin(login);
+        ServerTest.click(login.findViewById(R.id.login_login));
         assertEquals("密码不能为空", String.valueOf(pwd.getError()));
         assertTrue(pwd.hasFocus());
 
         assertNull(shadowOf(login).getNextStartedActivity());
-    }
-
-    /** ButterKnife ignores a second click until the main looper has run, as between a user's taps */
-    private static void tapLogin(LoginActivity login) {
-        login.findViewById(R.id.login_login).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 
-import java.net.ServerSocket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -150,20 +149,13 @@ public class MainScreenTest extends ServerTest {
     /** 请求失败时显示暂无数据，点它重新加载 */
     @Test
     public void failedLoadShowsNoDataAndItsTapReloads() throws Exception {
-        Intent next = login("13800000004", "123456");
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        int closed;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closed = socket.getLocalPort();
-        }
-        System.setProperty("http.proxyPort", String.valueOf(closed));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        MainActivity main = mainWithServerDown("13800000004").get();
         waitFor(() -> main.findViewById(R.id.recommendation_nodata_rl).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, main.findViewById(R.id.fragment_recommendation_myrefersh_layout).getVisibility());
         click(main.findViewById(R.id.main_tab_project));
         waitFor(() -> main.findViewById(R.id.project_nodata_rl) != null && main.findViewById(R.id.project_nodata_rl).getVisibility() == View.VISIBLE);
 
-        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        startServer();
         click(main.findViewById(R.id.project_nodata_rl));
         waitFor(() -> projects(main).size() == 20);
         assertEquals(View.GONE, main.findViewById(R.id.project_nodata_rl).getVisibility());

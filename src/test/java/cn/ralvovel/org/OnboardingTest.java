@@ -34,17 +34,7 @@ public class OnboardingTest extends ServerTest {
     @Test
     public void investorPersonReachesMainAndLogsInAsInvestor() throws Exception {
         twinDistrict();
-        Activity money = chooseSide(R.id.chosese_style_money);
-        fillFunding(money, 4);
-        click(money.findViewById(R.id.chosese_money_next));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Intent next = next(money);
-        assertEquals("Money_Next", next.getStringExtra("Public_tag"));
-
-        // member data: the 个人 tab
-        Activity member = Robolectric.buildActivity(PublicActiviry.class, next).setup().get();
-        ((ViewGroup) member.findViewById(R.id.member_data_tab)).getChildAt(1).performClick();
-        waitFor(() -> true);
+        Activity member = personMemberPage();
         type(member, R.id.member_data_person_user_name_edit, "周八");
         click(member.findViewById(R.id.member_data_person_user_sex_txt));
         choose(1);
@@ -124,13 +114,7 @@ public class OnboardingTest extends ServerTest {
 
     @Test
     public void memberDataShowsWhatTheServerRefuses() throws Exception {
-        Activity money = chooseSide(R.id.chosese_style_money);
-        fillFunding(money, 4);
-        click(money.findViewById(R.id.chosese_money_next));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Activity member = Robolectric.buildActivity(PublicActiviry.class, next(money)).setup().get();
-        ((ViewGroup) member.findViewById(R.id.member_data_tab)).getChildAt(1).performClick();
-        waitFor(() -> true);
+        Activity member = personMemberPage();
         // AddUserInfo: the server no longer knows the user's id
         String id = BaseBean.getID();
         BaseBean.setID("u0");
@@ -166,6 +150,20 @@ public class OnboardingTest extends ServerTest {
         Activity choose = Robolectric.buildActivity(PublicNullActivity.class, next).setup().get();
         click(choose.findViewById(side));
         return choose;
+    }
+
+    /** The funding side filled in, 下一步 and 确定: the member data page on its 个人 tab. */
+    private Activity personMemberPage() {
+        Activity money = chooseSide(R.id.chosese_style_money);
+        fillFunding(money, 4);
+        click(money.findViewById(R.id.chosese_money_next));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent next = next(money);
+        assertEquals("Money_Next", next.getStringExtra("Public_tag"));
+        Activity member = Robolectric.buildActivity(PublicActiviry.class, next).setup().get();
+        ((ViewGroup) member.findViewById(R.id.member_data_tab)).getChildAt(1).performClick();
+        waitFor(() -> true);
+        return member;
     }
 
     /** Fills the funding page; the step dialog picks entry step, or is closed without a pick when step < 0. */

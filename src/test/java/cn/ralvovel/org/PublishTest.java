@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -145,9 +144,7 @@ public class PublishTest extends ServerTest {
         PublicActiviry mine = myPublish(main("13800000001"));
         List<String> ok = page(mine, 0, PublishIsOkFragment.class);
         List<String> refused = page(mine, 2, PublishIsRefusedFragment.class);
-        try (ServerSocket socket = new ServerSocket(0)) {
-            System.setProperty("http.proxyPort", String.valueOf(socket.getLocalPort()));
-        }
+        server.stop();
         pullUp(mine, PublishIsOkFragment.class);
         pullUp(mine, PublishIsRefusedFragment.class);
         assertEquals(ok, names(view(mine, PublishIsOkFragment.class).findViewById(R.id.fragment_user_publish_list_listview)));

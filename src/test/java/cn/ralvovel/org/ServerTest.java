@@ -103,6 +103,7 @@ public abstract class ServerTest {
     /** Logs a seeded user in, then stops the stand-in and builds the MainActivity the login starts: its first loads fail. */
     protected ActivityController<MainActivity> mainWithServerDown(String phone) {
         Intent next = login(phone, "123456");
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         server.stop();
         return Robolectric.buildActivity(MainActivity.class, next).setup();
     }
